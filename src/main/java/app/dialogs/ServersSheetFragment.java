@@ -1,0 +1,162 @@
+package app.dialogs;
+
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.paging.ItemClickAdapter;
+
+import app.ui.ButtonClickListener;
+
+import app.ui.adapters.MultiTypeAdapter;
+
+import com.android.app.dialogs.ServersBottomSheet$onViewCreated$listType$1;
+import com.android.app.models.Episode;
+
+import functions.Function2;
+
+import intrinsics.Intrinsics;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+import json.JsonMapper;
+
+import lists.BaseListAdapter;
+
+import sheetbindings.ServersSheetBinding;
+
+import sheets.BottomSheetFragment;
+
+import viewutil.ViewLookup;
+
+/**
+ * Bottom sheet listing an episode's servers. The episode and the raw servers JSON come from
+ * arguments, and the JSON is parsed only once the view exists.
+ */
+public final class ServersSheetFragment extends BottomSheetFragment {
+    public static final int MARKER;
+    public ServersSheetBinding binding;
+    public MultiTypeAdapter serversAdapter;
+    public Episode episode;
+    public String serversJson;
+    public List servers;
+    public Function2 serverSelectListener;
+
+    static {
+        MARKER = 0;
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        BaseBundle args = arguments;
+        if (args != null) {
+            Object o = new JsonMapper().fromJson(Episode.class, args.getString("POST_EPISODE"));
+            Intrinsics.checkNotNullExpressionValue(o, "fromJson(...)");
+            episode = (Episode) o;
+            // A missing "POST_SERVERS" entry fails here rather than later, when the list is built.
+            String string = args.getString("POST_SERVERS");
+            Intrinsics.checkNotNull(string);
+            serversJson = string;
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        LayoutInflater layoutInflater = this.layoutInflater;
+        if (layoutInflater == null) {
+            layoutInflater = onGetLayoutInflater(null);
+            this.layoutInflater = layoutInflater;
+        }
+        // The layout is inflated against the container with attachToRoot false. The root takes the
+        // container's layout params without being added to it.
+        View view = layoutInflater.inflate(2131427363, group, false);
+        int id = 2131230859;
+        ImageView closeIcon = (ImageView) ViewLookup.findChildViewById(view, 2131230859);
+        if (closeIcon != null) {
+            id = 2131231038;
+            TextView messageText = (TextView) ViewLookup.findChildViewById(view, 2131231038);
+            if (messageText != null) {
+                id = 2131231191;
+                RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(view, 2131231191);
+                if (recyclerView != null) {
+                    id = 2131231270;
+                    TextView titleText = (TextView) ViewLookup.findChildViewById(view, 2131231270);
+                    if (titleText != null) {
+                        LinearLayout root;
+                        binding = new ServersSheetBinding(root = (LinearLayout) view, closeIcon, messageText,
+                                recyclerView, titleText, 3);
+                        switch (3) {
+                            default:
+                                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                                return root;
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onViewCreated(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        // The list type comes from a dedicated subclass so the element type survives erasure when
+        // parsing.
+        Type listType = new ServersBottomSheet$onViewCreated$listType$1().type;
+        Intrinsics.checkNotNullExpressionValue(listType, "getType(...)");
+        JsonMapper mapper = new JsonMapper();
+        String json = serversJson;
+        if (json == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("serversJson");
+            throw null;
+        }
+        Object o = mapper.fromJson(json, listType);
+        Intrinsics.checkNotNullExpressionValue(o, "fromJson(...)");
+        // servers is replaced on every onViewCreated, so a recreated view re-parses the same JSON.
+        servers = (List) o;
+        ServersSheetBinding binding1 = binding;
+        if (binding1 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        ((ImageView) binding1.closeIcon).setOnClickListener(new ButtonClickListener(2, this));
+        // The adapter must exist before submitList below, and it is rebuilt each time the view is
+        // created.
+        MultiTypeAdapter adapter = serversAdapter = new MultiTypeAdapter(4, new ItemClickAdapter(8, this));
+        ServersSheetBinding binding2 = binding;
+        if (binding2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        ((RecyclerView) binding2.recyclerView).setAdapter(adapter);
+        // Nested scrolling is off, so the list does not pass its scroll events up to the sheet.
+        ServersSheetBinding binding3 = binding;
+        if (binding3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        ((RecyclerView) binding3.recyclerView).setNestedScrollingEnabled(false);
+        BaseListAdapter listAdapter = serversAdapter;
+        if (listAdapter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("serversAdapter");
+            throw null;
+        }
+        List list = servers;
+        if (list == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("servers");
+            throw null;
+        }
+        listAdapter.submitList(list);
+    }
+}

@@ -1,0 +1,38 @@
+package app.paging;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.WeakHashMap;
+
+import compat.ViewSupport;
+import recycler.AdapterObserver;
+import recycler.UpdateRunnable;
+
+public final class LayoutRunnable extends AdapterObserver {
+    public final int kind;
+    public final Object recyclerView;
+
+    /**
+     * recyclerView is held as an Object and cast in runLayout. Any other type fails there with a
+     * ClassCastException.
+     */
+    public LayoutRunnable(int kind, Object recyclerView) {
+        this.kind = kind;
+        this.recyclerView = recyclerView;
+    }
+
+    // Posts the child update on the next animation frame when allowed, otherwise requests a layout.
+    public final void runLayout() {
+        int[] attrs = RecyclerView.U0;
+        RecyclerView view = (RecyclerView) this.recyclerView;
+        if (view.O && view.N_3) {
+            UpdateRunnable runnable = view.D;
+            WeakHashMap viewMap = ViewSupport.viewMap;
+            // Defers the update to the next animation frame instead of forcing a layout pass now.
+            view.postOnAnimation(runnable);
+        } else {
+            view.V = true;
+            view.requestLayout();
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package app.ui;
+
+import T2.t_2;
+
+import android.app.Activity;
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.dialogs.ServersDialog;
+
+import com.android.app.activities.CategoryActivity;
+import com.android.app.activities.ProvidersActivity;
+
+import search.SearchFragment;
+
+/**
+ * One listener serves several buttons. kind picks the action and fixes the type target must have;
+ * a mismatch throws ClassCastException on click.
+ */
+public final class ButtonClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ButtonClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            case 0: {
+                Activity activity = (CategoryActivity) target;
+                activity.finish();
+                return;
+            }
+            case 1: {
+                Activity activity = (ProvidersActivity) target;
+                activity.finish();
+                return;
+            }
+            case 2: {
+                z2.i_2 dialog = (ServersDialog) target;
+                dialog.X();
+                return;
+            }
+            case 3: {
+                SearchFragment fragment = (SearchFragment) target;
+                TextView searchInput = fragment.searchInput;
+                // If searchInput was never set, the click ends in a thrown NullPointerException
+                // instead of clearing the field.
+                if (searchInput == null) {
+                    f4.a_2.C("searchInput");
+                    throw null;
+                }
+                searchInput.setText("");
+                fragment.Y();
+                fragment.X();
+                return;
+            }
+            case 4: {
+                com.google.android.material.datepicker.l_2 picker = (com.google.android.material.datepicker.l_2) target;
+                picker.X();
+                throw null;
+            }
+            case 5: {
+                T2.d_2 delegate = (T2.d_2) target;
+                EditText editText = delegate.i;
+                // Without an edit text nothing happens, and q is not called either.
+                if (editText != null) {
+                    Editable text = editText.getText();
+                    if (text != null) {
+                        text.clear();
+                    }
+                    delegate.q();
+                }
+                return;
+            }
+            case 6:
+                ((T2.j_2) target).u();
+                return;
+            default: {
+                t_2 delegate = (t_2) target;
+                TextView editText = delegate.f;
+                if (editText != null) {
+                    // The selection is read before the transformation method changes and restored
+                    // afterwards. getSelectionEnd returns -1 when there is no selection, and then
+                    // nothing is restored.
+                    int selectionEnd = editText.getSelectionEnd();
+                    TextView field = delegate.f;
+                    // Toggle between hidden and visible password text, keeping the cursor in place.
+                    if (field != null && field.getTransformationMethod() instanceof PasswordTransformationMethod) {
+                        // A null transformation method shows the text as typed.
+                        delegate.f.setTransformationMethod(null);
+                    } else {
+                        delegate.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    }
+                    if (selectionEnd >= 0) {
+                        delegate.f.setSelection(selectionEnd);
+                    }
+                    // q runs after every toggle, whichever way it went.
+                    delegate.q();
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui;
+
+import app.prefs.SetEpisodesReversed;
+import app.prefs.PrefsHolder;
+
+import android.view.View;
+
+import com.android.app.activities.EpisodesActivity;
+
+import v4.B_2;
+
+/**
+ * kind 0 closes the activity. Any other kind flips the episode order.
+ */
+public final class EpisodesClickListener implements View.OnClickListener {
+    public final int kind;
+    public final EpisodesActivity target;
+
+    public EpisodesClickListener(EpisodesActivity episodesActivity, int kind) {
+        this.kind = kind;
+        this.target = episodesActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        EpisodesActivity activity = target;
+        switch (kind) {
+            case 0: {
+                int unused = EpisodesActivity.ITEM_LIMIT_UNUSED;
+                f4.a_2.k(activity, "this$0");
+                activity.finish();
+                return;
+            }
+            default: {
+                int unused = EpisodesActivity.ITEM_LIMIT_UNUSED;
+                f4.a_2.k(activity, "this$0");
+                // The flag is flipped on the activity first, so updateEpisodes sees the new order.
+                // The same value is passed to SetEpisodesReversed for storing.
+                boolean reversed = !activity.sorted;
+                activity.sorted = reversed;
+                PrefsHolder sharedViewModel = activity.getViewModel();
+                sharedViewModel.getClass();
+                B_2.O(new SetEpisodesReversed(sharedViewModel, reversed, null));
+                activity.updateEpisodes();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package app.ui;
+
+import app.callbacks.ActivityCallback;
+import app.dialogs.PlayerDialog;
+import app.dialogs.ServersDialog;
+import app.prefs.SetWatched;
+import app.prefs.PrefsHolder;
+import app.util.JsonUtils;
+
+import a4.n_2;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.android.app.activities.EpisodesActivity;
+import com.android.app.models.Episode;
+import com.android.app.models.Resource;
+import com.android.app.network.responses.VideoResponse;
+
+import java.util.List;
+
+import w0.W_2;
+
+/**
+ * Handles Resource updates for EpisodesActivity. kind 0 is the episode list, 1 the server choice
+ * for an episode, and any other kind the video to play. Every kind first mirrors isLoading, and
+ * data is used only when there is no error.
+ */
+public final class EpisodesResourceObserver extends m4.i_2 implements l4.l_2 {
+    public final int kind;
+    public final EpisodesActivity activity;
+
+    public EpisodesResourceObserver(EpisodesActivity episodesActivity, int kind) {
+        super(1);
+        this.kind = kind;
+        this.activity = episodesActivity;
+    }
+
+    public final void handleResource(Resource resource) {
+        int kind = this.kind;
+        EpisodesActivity episodesActivity = activity;
+        switch (kind) {
+            case 0:
+                EpisodesActivity.setLoading(episodesActivity, resource.isLoading());
+                if (resource.getError() != null) {
+                    EpisodesActivity.showSnackbar(episodesActivity);
+                } else if (resource.getData() != null) {
+                    episodesActivity.episodes = n_2.j0((Iterable) resource.getData());
+                    episodesActivity.updateEpisodes();
+                }
+                return;
+            case 1:
+                EpisodesActivity.setLoading(episodesActivity, resource.isLoading());
+                if (resource.getError() != null) {
+                    EpisodesActivity.showSnackbar(episodesActivity);
+                } else if (resource.getData() != null) {
+                    // The data is a Z3.f_2 where w holds the Episode and x the server list.
+                    Episode episode = (Episode) ((Z3.f_2) resource.getData()).w;
+                    List servers = (List) ((Z3.f_2) resource.getData()).x;
+                    ServersDialog dialog = new ServersDialog();
+                    Bundle bundle = new Bundle();
+                    // Episode and servers go as JSON under POST_EPISODE and POST_SERVERS, so the
+                    // dialog has to read the same keys.
+                    bundle.putString("POST_EPISODE", JsonUtils.toJson(episode));
+                    bundle.putString("POST_SERVERS", JsonUtils.toJson(servers));
+                    dialog.R(bundle);
+                    dialog.z0 = true;
+                    dialog.W(episodesActivity.P.w(), String.valueOf(episodesActivity.getPostId()));
+                    dialog.onServerSelected = new ActivityCallback(1, episodesActivity);
+                }
+                return;
+            default:
+                EpisodesActivity.setLoading(episodesActivity, resource.isLoading());
+                if (resource.getError() != null) {
+                    EpisodesActivity.showSnackbar(episodesActivity);
+                } else if (resource.getData() != null) {
+                    // Here x holds the VideoResponse and w the Episode it belongs to.
+                    VideoResponse videoResponse = (VideoResponse) ((Z3.f_2) resource.getData()).x;
+                    try {
+                        Intent intent = new Intent();
+                        // The target activity comes from the response. A missing package or
+                        // activity makes startActivity throw, which leads to the in-app player
+                        // below.
+                        intent.setComponent(new ComponentName(videoResponse.getPackageName(), videoResponse.getActivityName()));
+                        intent.putExtra("link", videoResponse.getData());
+                        episodesActivity.startActivity(intent);
+                        PrefsHolder viewModel = episodesActivity.getViewModel();
+                        String postId = String.valueOf(episodesActivity.getPostId());
+                        String number = ((Episode) ((Z3.f_2) resource.getData()).w).getNumber();
+                        // Watched is stored only after startActivity returned, so a failed start
+                        // never marks the episode.
+                        v4.B_2.O(new SetWatched(viewModel, postId, number, null));
+                        // Errors while refreshing the row are printed here and kept from reaching
+                        // the fallback player.
+                        try {
+                            // The index must line up with adapter positions, so when sorted is set
+                            // the list goes through n_2.j0 first. indexOf gives -1 if the episode
+                            // is not found.
+                            List list = episodesActivity.sorted ? n_2.j0((Iterable) episodesActivity.episodes) : episodesActivity.episodes;
+                            W_2 adapter = episodesActivity.episodesAdapter;
+                            if (adapter == null) {
+                                f4.a_2.C("episodesAdapter");
+                                throw null;
+                            }
+                            adapter.a.c(list.indexOf(((Z3.f_2) resource.getData()).w), 1, null);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    } catch (Exception e) {
+                        // The external player could not be started: show the in-app player instead.
+                        PlayerDialog dialog = new PlayerDialog();
+                        Bundle bundle = new Bundle();
+                        bundle.putString("PLAYER_DATA", JsonUtils.toJson(videoResponse));
+                        dialog.R(bundle);
+                        dialog.z0 = true;
+                        dialog.W(episodesActivity.P.w(), videoResponse.getData());
+                    }
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final Object k(Object obj) {
+        Z3.k_2 unit = Z3.k_2.a;
+        switch (kind) {
+            case 0:
+                handleResource((Resource) obj);
+                return unit;
+            case 1:
+                handleResource((Resource) obj);
+                return unit;
+            default:
+                handleResource((Resource) obj);
+                return unit;
+        }
+    }
+}

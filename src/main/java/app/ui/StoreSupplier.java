@@ -1,0 +1,54 @@
+package app.ui;
+
+import d.s_2;
+
+/**
+ * Only the owner matters: every index returns owner.a(), so index just tells instances apart.
+ * BaseActivity passes an instance as the fourth ViewModelLazy argument.
+ */
+public final class StoreSupplier extends m4.i_2 implements l4.a_2 {
+    public final int index;
+    public final s_2 owner;
+
+    public StoreSupplier(s_2 owner, int index) {
+        super(0);
+        this.index = index;
+        this.owner = owner;
+    }
+
+    /**
+     * The switch has no effect on the result, since each branch makes the same call.
+     */
+    public final m0.c_2 resolveValue() {
+        int kind = index;
+        s_2 activity = owner;
+        switch (kind) {
+            case 0:
+                return activity.a();
+            case 1:
+                return activity.a();
+            case 2:
+                return activity.a();
+            case 3:
+                return activity.a();
+            default:
+                return activity.a();
+        }
+    }
+
+    @Override
+    public final Object b() {
+        switch (index) {
+            case 0:
+                return resolveValue();
+            case 1:
+                return resolveValue();
+            case 2:
+                return resolveValue();
+            case 3:
+                return resolveValue();
+            default:
+                return resolveValue();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.adapters;
+
+import com.google.android.gms.internal.measurement.T1_2;
+import com.google.android.material.card.MaterialCardView;
+
+import functions.Action;
+import recycler.BaseViewHolder;
+
+/**
+ * binding.x must be the MaterialCardView row root. It becomes the holder's itemView.
+ */
+public final class CategoryViewHolder extends BaseViewHolder {
+   public final T1_2 binding;
+   /**
+    * Invoked with the bound Category by ClickListener type 0.
+    */
+   public final Action onItemClick;
+
+   public CategoryViewHolder(T1_2 binding, Action onItemClick) {
+      super((MaterialCardView)binding.x);
+      this.binding = binding;
+      this.onItemClick = onItemClick;
+   }
+}

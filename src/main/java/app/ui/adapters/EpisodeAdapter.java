@@ -1,0 +1,105 @@
+package app.ui.adapters;
+
+import app.prefs.GetWatched;
+import app.prefs.PrefsHolder;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.app.models.Episode;
+import com.google.android.material.card.MaterialCardView;
+
+import l4.l_2;
+
+import app.paging.H0_2;
+
+import v4.B_2;
+
+import w0.N_2;
+import w0.u0_2;
+
+/**
+ * Lists the episodes of one post; a title is struck through and recoloured when its episode is
+ * stored as watched.
+ */
+public final class EpisodeAdapter extends N_2 {
+    public final String postId;
+    public final PrefsHolder dataViewModel;
+    public final l_2 onItemClick;
+
+    public EpisodeAdapter(
+            String postId,
+            PrefsHolder dataViewModel,
+            H0_2 onItemClick
+    ) {
+        super(new ItemDiffCallback(1));
+        this.postId = postId;
+        this.dataViewModel = dataViewModel;
+        this.onItemClick = onItemClick;
+    }
+
+    @Override
+    public final void c(u0_2 holder, final int position) {
+        EpisodeViewHolder viewHolder = (EpisodeViewHolder) holder;
+        // A null item leaves the row unbound.
+        Episode episode = (Episode) e(position);
+        if (episode != null) {
+            i.c_2 binding = viewHolder.binding;
+            ((TextView) binding.z).setText(episode.getNumber());
+            String number = episode.getNumber();
+            PrefsHolder viewModel = viewHolder.dataViewModel;
+            String postID = viewHolder.postID;
+            TextView title;
+            int paintFlags;
+            // Blocks until the stored watched state of this episode is known.
+            if ((Boolean) B_2.O(new GetWatched(viewModel, postID, number, null))) {
+                // Both branches set the colour and the paint flag, so a recycled row never keeps
+                // the previous episode's look.
+                TextView titleView = (TextView) binding.z;
+                Context context = ((MaterialCardView) binding.y).getContext();
+                titleView.setTextColor(E.b_2.a(context, 2131034167));
+                title = (TextView) binding.z;
+                // 0x10 is the strike-through paint flag
+                paintFlags = title.getPaintFlags() | 0x10;
+            } else {
+                TextView titleView = (TextView) binding.z;
+                Context context = ((MaterialCardView) binding.y).getContext();
+                titleView.setTextColor(E.b_2.a(context, 2131034915));
+                title = (TextView) binding.z;
+                paintFlags = title.getPaintFlags() & ~0x10;
+            }
+            title.setPaintFlags(paintFlags);
+            View root;
+            // Both cases pick the same card, so the binding's last field never changes the click
+            // target.
+            switch (binding.w) {
+                case 17:
+                    root = (MaterialCardView) binding.x;
+                    break;
+                default:
+                    root = (MaterialCardView) binding.x;
+                    break;
+            }
+            root.setOnClickListener(new ClickListener(viewHolder, episode, 1));
+        }
+    }
+
+    @Override
+    public final u0_2 d(RecyclerView parent) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131427390, parent, false);
+        MaterialCardView card = (MaterialCardView) view;
+        TextView title = (TextView) f2.a_2.m(view, 2131231094);
+        // The title is required; without it, creation fails with the resource name of the missing
+        // id.
+        if (title == null) {
+            String resourceName = view.getResources().getResourceName(2131231094);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        i.c_2 binding = new i.c_2(card, card, title, 17);
+        return new EpisodeViewHolder(binding, postId, dataViewModel, onItemClick);
+    }
+}

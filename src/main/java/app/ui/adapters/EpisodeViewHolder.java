@@ -1,0 +1,35 @@
+package app.ui.adapters;
+
+import com.google.android.material.card.MaterialCardView;
+
+import binding.DualViewBinding;
+import checks.NullChecks;
+import functions.Action;
+import app.prefs.PrefsHolder;
+import recycler.BaseViewHolder;
+
+/**
+ * Holds an episode row binding together with the post ID and prefs it was created for. Clicks
+ * reach onItemClick through ClickListener type 1.
+ */
+public final class EpisodeViewHolder extends BaseViewHolder {
+   public static final int INITIAL_STATE = 0;
+   public final DualViewBinding binding;
+   public final PrefsHolder dataViewModel;
+   public final String postID;
+   public final Action onItemClick;
+
+   public EpisodeViewHolder(DualViewBinding binding, String postID, PrefsHolder dataViewModel, Action onItemClick) {
+      // Arguments are checked before the superclass constructor runs, so a null fails before any
+      // field is set. A null binding fails at binding.root with a NullPointerException.
+      NullChecks.checkParameterNotNull(postID, "postID");
+      NullChecks.checkParameterNotNull(dataViewModel, "dataViewModel");
+      NullChecks.checkParameterNotNull(onItemClick, "onItemClick");
+      MaterialCardView root = (MaterialCardView)binding.root;
+      super(root);
+      this.binding = binding;
+      this.postID = postID;
+      this.dataViewModel = dataViewModel;
+      this.onItemClick = onItemClick;
+   }
+}

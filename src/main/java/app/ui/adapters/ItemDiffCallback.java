@@ -1,0 +1,141 @@
+package app.ui.adapters;
+
+import com.android.app.models.Category;
+import com.android.app.models.Episode;
+import com.android.app.models.Post;
+import com.android.app.models.Provider;
+import com.android.app.models.Season;
+import com.android.app.models.Section;
+import com.android.app.models.Server;
+
+import checks.NullChecks;
+import recycler.ItemDiffer;
+
+/**
+ * Diff rules for one item type chosen by viewType: 0 Category, 1 Episode, 2 Post, 3 Provider, 4
+ * Season, 5 Section, and any other value Server. Both items must be of that type, or the casts
+ * throw ClassCastException.
+ */
+public final class ItemDiffCallback extends ItemDiffer {
+   public final int viewType;
+
+   public ItemDiffCallback(int viewType) {
+      this.viewType = viewType;
+   }
+
+   @Override
+   public boolean areContentsSame(Object oldItem, Object newItem) {
+      switch(this.viewType) {
+      case 0:
+         Category oldCategory = (Category)oldItem;
+         Category newCategory = (Category)newItem;
+         // Both items are checked for null before comparing. The same pair of checks opens every
+         // branch.
+         NullChecks.checkParameterNotNull(oldCategory, "oldItem");
+         NullChecks.checkParameterNotNull(newCategory, "newItem");
+         return NullChecks.areEqual(oldCategory, newCategory);
+      case 1:
+         Episode oldEpisode = (Episode)oldItem;
+         Episode newEpisode = (Episode)newItem;
+         NullChecks.checkParameterNotNull(oldEpisode, "oldItem");
+         NullChecks.checkParameterNotNull(newEpisode, "newItem");
+         return NullChecks.areEqual(oldEpisode, newEpisode);
+      case 2:
+         Post oldPost = (Post)oldItem;
+         Post newPost = (Post)newItem;
+         NullChecks.checkParameterNotNull(oldPost, "oldItem");
+         NullChecks.checkParameterNotNull(newPost, "newItem");
+         return NullChecks.areEqual(oldPost, newPost);
+      case 3:
+         Provider oldProvider = (Provider)oldItem;
+         Provider newProvider = (Provider)newItem;
+         NullChecks.checkParameterNotNull(oldProvider, "oldItem");
+         NullChecks.checkParameterNotNull(newProvider, "newItem");
+         return NullChecks.areEqual(oldProvider, newProvider);
+      case 4:
+         Season oldSeason = (Season)oldItem;
+         Season newSeason = (Season)newItem;
+         NullChecks.checkParameterNotNull(oldSeason, "oldItem");
+         NullChecks.checkParameterNotNull(newSeason, "newItem");
+         return NullChecks.areEqual(oldSeason, newSeason);
+      case 5:
+         Section oldSection = (Section)oldItem;
+         Section newSection = (Section)newItem;
+         NullChecks.checkParameterNotNull(oldSection, "oldItem");
+         NullChecks.checkParameterNotNull(newSection, "newItem");
+         return NullChecks.areEqual(oldSection, newSection);
+      default:
+         Server oldServer = (Server)oldItem;
+         Server newServer = (Server)newItem;
+         NullChecks.checkParameterNotNull(oldServer, "oldItem");
+         NullChecks.checkParameterNotNull(newServer, "newItem");
+         return NullChecks.areEqual(oldServer, newServer);
+      }
+   }
+
+   @Override
+   public boolean areItemsSame(Object oldItem, Object newItem) {
+      boolean same = true;
+      switch(this.viewType) {
+      case 0:
+         Category oldCategory = (Category)oldItem;
+         Category newCategory = (Category)newItem;
+         NullChecks.checkParameterNotNull(oldCategory, "oldItem");
+         NullChecks.checkParameterNotNull(newCategory, "newItem");
+         if(oldCategory.getId() != newCategory.getId()) {
+            same = false;
+         }
+
+         return same;
+      case 1:
+         Episode oldEpisode = (Episode)oldItem;
+         Episode newEpisode = (Episode)newItem;
+         NullChecks.checkParameterNotNull(oldEpisode, "oldItem");
+         NullChecks.checkParameterNotNull(newEpisode, "newItem");
+         return NullChecks.areEqual(oldEpisode.getId(), newEpisode.getId());
+      case 2:
+         Post oldPost = (Post)oldItem;
+         Post newPost = (Post)newItem;
+         NullChecks.checkParameterNotNull(oldPost, "oldItem");
+         NullChecks.checkParameterNotNull(newPost, "newItem");
+         if(oldPost.getId() != newPost.getId()) {
+            same = false;
+         }
+
+         return same;
+      case 3:
+         Provider oldProvider = (Provider)oldItem;
+         Provider newProvider = (Provider)newItem;
+         NullChecks.checkParameterNotNull(oldProvider, "oldItem");
+         NullChecks.checkParameterNotNull(newProvider, "newItem");
+         if(oldProvider.getId() != newProvider.getId()) {
+            same = false;
+         }
+
+         return same;
+      case 4:
+         Season oldSeason = (Season)oldItem;
+         Season newSeason = (Season)newItem;
+         NullChecks.checkParameterNotNull(oldSeason, "oldItem");
+         NullChecks.checkParameterNotNull(newSeason, "newItem");
+         if(oldSeason.getId() != newSeason.getId()) {
+            same = false;
+         }
+
+         return same;
+      case 5:
+         Section oldSection = (Section)oldItem;
+         Section newSection = (Section)newItem;
+         NullChecks.checkParameterNotNull(oldSection, "oldItem");
+         NullChecks.checkParameterNotNull(newSection, "newItem");
+         // Section identity is its name, not an id.
+         return NullChecks.areEqual(oldSection.getName(), newSection.getName());
+      default:
+         Server oldServer = (Server)oldItem;
+         Server newServer = (Server)newItem;
+         NullChecks.checkParameterNotNull(oldServer, "oldItem");
+         NullChecks.checkParameterNotNull(newServer, "newItem");
+         return NullChecks.areEqual(oldServer.getId(), newServer.getId());
+      }
+   }
+}

@@ -1,0 +1,317 @@
+package app.ui.adapters;
+
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.app.models.Category;
+import com.android.app.models.Post;
+import com.android.app.models.Provider;
+import com.android.app.models.Season;
+import com.android.app.models.Section;
+import com.android.app.models.Server;
+import com.google.android.gms.internal.measurement.T1_2;
+import com.google.android.material.card.MaterialCardView;
+
+import binding.DualViewBinding;
+import effects.Transforms;
+import functions.Action;
+import imaging.PosterTransformation;
+import layout.QuadViewBinding;
+import options.ImageOptions;
+import app.paging.ItemClickAdapter;
+import poster.PosterItemBinding;
+import recycler.BaseViewHolder;
+import recycler.ListItemAdapter;
+import request.ImageRequest;
+import text.StringChecks;
+import transform.ImageTransformation;
+import viewbinding.ViewLookup;
+import views.ViewVisibility;
+
+/**
+ * One adapter class serving several item kinds. viewType is fixed per instance and selects the
+ * holder, binding and diff rules: 0 Category, 1 Provider, 2 Season, 3 Section, 4 Server, and any
+ * other value Post.
+ */
+public final class MultiTypeAdapter extends ListItemAdapter {
+   public final Action onItemClick;
+   public final int viewType;
+
+   public MultiTypeAdapter(int viewType, ItemClickAdapter onItemClick) {
+      // diffTypeFor must be static because it runs before this.viewType is assigned. The diff
+      // numbering differs from the adapter's: for example, adapter type 1 (Provider) maps to diff
+      // type 3.
+      super(new ItemDiffCallback(diffTypeFor(viewType)));
+      this.viewType = viewType;
+      this.onItemClick = onItemClick;
+   }
+
+   // Maps the adapter's view type to the type used by ItemDiffCallback.
+   private static int diffTypeFor(int viewType) {
+      switch(viewType) {
+      case 1:
+         return 3;
+      case 2:
+         return 4;
+      case 3:
+         return 5;
+      case 4:
+         return 6;
+      case 5:
+         return 2;
+      default:
+         return 0;
+      }
+   }
+
+   @Override
+   public void onBindViewHolder(BaseViewHolder holder, int position) {
+      switch(this.viewType) {
+      case 0: {
+         CategoryViewHolder categoryHolder = (CategoryViewHolder)holder;
+         Category category = (Category)getItem(position);
+         if (category != null) {
+            T1_2 binding = categoryHolder.binding;
+            ((TextView)binding.y).setText(category.getName());
+            ((MaterialCardView)binding.x).setOnClickListener(new ClickListener(categoryHolder, category, 0));
+         }
+         return;
+      }
+      case 1: {
+         CardViewHolder providerHolder = (CardViewHolder)holder;
+         Provider provider = (Provider)getItem(position);
+         if (provider != null) {
+            QuadViewBinding binding = providerHolder.binding;
+            ((TextView)binding.thirdView).setText(provider.getSite());
+            ((TextView)binding.fourthView).setText(provider.getUrl());
+            // The icon is loaded only when present; otherwise the image view keeps what it showed
+            // before.
+            if (provider.getIcon() != null) {
+               com.bumptech.glide.d_2.U((ImageView)binding.firstView).load(provider.getIcon()).into((ImageView)binding.firstView);
+            }
+            // Color.parseColor throws IllegalArgumentException for text it cannot parse. A null
+            // color keeps the previous background.
+            if (provider.getColor() != null) {
+               ((MaterialCardView)binding.secondView).setCardBackgroundColor(Color.parseColor(provider.getColor()));
+            }
+            ((MaterialCardView)binding.root).setOnClickListener(new ClickListener(providerHolder, provider, 3));
+         }
+         return;
+      }
+      case 2: {
+         MaterialCardViewHolder seasonHolder = (MaterialCardViewHolder)holder;
+         Season season = (Season)getItem(position);
+         if (season != null) {
+            DualViewBinding binding = seasonHolder.binding;
+            ImageRequest request = com.bumptech.glide.d_2.U((ImageView)binding.firstView).load(season.getPoster());
+            ImageTransformation transformation = Transforms.POSTER_TRANSFORM;
+            request.apply((ImageOptions)new ImageOptions().transform(transformation, true)).into((ImageView)binding.firstView);
+            ((ImageView)binding.firstView).setClipToOutline(true);
+            ((TextView)binding.secondView).setText(season.getTitle());
+            View root;
+            switch(binding.variant) {
+            case 17:
+               root = (MaterialCardView)binding.root;
+               break;
+            default:
+               root = (MaterialCardView)binding.root;
+               break;
+            }
+            root.setOnClickListener(new ClickListener(seasonHolder, season, 4));
+         }
+         return;
+      }
+      case 3: {
+         SectionViewHolder sectionHolder = (SectionViewHolder)holder;
+         Section section = (Section)getItem(position);
+         if (section != null) {
+            DualViewBinding binding = sectionHolder.binding;
+            ((TextView)binding.secondView).setText(section.getName());
+            // A new nested adapter of type 5 (Post) is created on every bind, so a section's posts
+            // are never diffed against the list shown before.
+            ListItemAdapter postsAdapter = new MultiTypeAdapter(5, new ItemClickAdapter(7, sectionHolder));
+            ((RecyclerView)binding.firstView).setAdapter(postsAdapter);
+            postsAdapter.submitList(section.getPosts());
+         }
+         return;
+      }
+      case 4: {
+         LinearBlockViewHolder serverHolder = (LinearBlockViewHolder)holder;
+         Server server = (Server)getItem(position);
+         if (server != null) {
+            QuadViewBinding binding = serverHolder.binding;
+            ((TextView)binding.secondView).setText(server.getName());
+            ImageView rawIcon = (ImageView)binding.thirdView;
+            // At most one language icon is visible, for lang "raw", "sub" or "dub". Any other
+            // value hides all three.
+            ViewVisibility.setVisible(rawIcon, NullChecks.areEqual(server.lang(), "raw"));
+            ImageView subIcon = (ImageView)binding.fourthView;
+            ViewVisibility.setVisible(subIcon, NullChecks.areEqual(server.lang(), "sub"));
+            ImageView dubIcon = (ImageView)binding.firstView;
+            ViewVisibility.setVisible(dubIcon, NullChecks.areEqual(server.lang(), "dub"));
+            View root;
+            switch(binding.variant) {
+            case 3:
+               root = (LinearLayout)binding.root;
+               break;
+            default:
+               root = (LinearLayout)binding.root;
+               break;
+            }
+            root.setOnClickListener(new ClickListener(serverHolder, server, 5));
+         }
+         return;
+      }
+      default: {
+         ItemViewHolder itemHolder = (ItemViewHolder)holder;
+         Post post = (Post)getItem(position);
+         if (post != null) {
+            PosterItemBinding binding = itemHolder.binding;
+            ((ImageRequest)com.bumptech.glide.d_2.U((ImageView)binding.poster).load(post.getPoster()).transform(new PosterTransformation(0), true))
+                  .into((ImageView)binding.poster);
+            ((ImageView)binding.poster).setClipToOutline(true);
+            ((TextView)binding.ageText).setText(post.getAge());
+            LinearLayout ageBlock = (LinearLayout)binding.ageBlock;
+            String age = post.getAge();
+            // The age block is hidden when age is null or blank, so an empty label never shows.
+            ViewVisibility.setVisible(ageBlock, !(age == null || StringChecks.isBlank(age)));
+            ((MaterialCardView)binding.root).setOnClickListener(new ClickListener(itemHolder, post, 6));
+         }
+         return;
+      }
+      }
+   }
+
+   @Override
+   public BaseViewHolder onCreateViewHolder(RecyclerView parent) {
+      // These locals double as the id reported when a lookup fails. Branches overwrite them with
+      // the id that was actually missing.
+      int titleId = 2131231270;
+      int nameId = 2131231074;
+      int posterId = 2131230987;
+      Action onItemClick = this.onItemClick;
+      switch(this.viewType) {
+      case 0: {
+         View itemView = LayoutInflater.from(parent.getContext()).inflate(2131427389, parent, false);
+         TextView nameView = (TextView)ViewLookup.findChildViewById(itemView, 2131231074);
+         if (nameView == null) {
+            String resourceName = itemView.getResources().getResourceName(2131231074);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+         }
+         T1_2 binding = new T1_2((MaterialCardView)itemView, 16, nameView);
+         return new CategoryViewHolder(binding, onItemClick);
+      }
+      case 1: {
+         View itemView = LayoutInflater.from(parent.getContext()).inflate(2131427393, parent, false);
+         // missingId is set to each id before its lookup, so the exception names the first child
+         // not found.
+         int missingId = 2131230980;
+         ImageView iconView = (ImageView)ViewLookup.findChildViewById(itemView, 2131230980);
+         if (iconView != null) {
+            missingId = 2131230981;
+            MaterialCardView cardView = (MaterialCardView)ViewLookup.findChildViewById(itemView, 2131230981);
+            if (cardView != null) {
+               missingId = 2131231202;
+               TextView siteView = (TextView)ViewLookup.findChildViewById(itemView, 2131231202);
+               if (siteView != null) {
+                  missingId = 2131231295;
+                  TextView urlView = (TextView)ViewLookup.findChildViewById(itemView, 2131231295);
+                  if (urlView != null) {
+                     QuadViewBinding binding = new QuadViewBinding((MaterialCardView)itemView, iconView, cardView, siteView, urlView, 4);
+                     return new CardViewHolder(binding, onItemClick);
+                  }
+               }
+            }
+         }
+         String resourceName = itemView.getResources().getResourceName(missingId);
+         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+      }
+      case 2: {
+         View itemView = LayoutInflater.from(parent.getContext()).inflate(2131427394, parent, false);
+         ImageView posterView = (ImageView)ViewLookup.findChildViewById(itemView, 2131230987);
+         if (posterView != null) {
+            TextView titleView = (TextView)ViewLookup.findChildViewById(itemView, 2131231270);
+            if (titleView != null) {
+               DualViewBinding binding = new DualViewBinding((MaterialCardView)itemView, posterView, titleView, 18);
+               return new MaterialCardViewHolder(binding, onItemClick);
+            }
+         } else {
+            // The poster was not found, so its id is reported instead of the title's.
+            titleId = 2131230987;
+         }
+         String resourceName = itemView.getResources().getResourceName(titleId);
+         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+      }
+      case 3: {
+         View itemView = LayoutInflater.from(parent.getContext()).inflate(2131427395, parent, false);
+         RecyclerView postsView = (RecyclerView)ViewLookup.findChildViewById(itemView, 2131231135);
+         if (postsView != null) {
+            TextView titleView = (TextView)ViewLookup.findChildViewById(itemView, 2131231270);
+            if (titleView != null) {
+               DualViewBinding binding = new DualViewBinding((LinearLayout)itemView, postsView, titleView, 19);
+               return new SectionViewHolder(binding, onItemClick);
+            }
+         } else {
+            titleId = 2131231135;
+         }
+         String resourceName = itemView.getResources().getResourceName(titleId);
+         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+      }
+      case 4: {
+         View itemView = LayoutInflater.from(parent.getContext()).inflate(2131427396, parent, false);
+         ImageView dubView = (ImageView)ViewLookup.findChildViewById(itemView, 2131230908);
+         if (dubView != null) {
+            TextView nameView = (TextView)ViewLookup.findChildViewById(itemView, 2131231074);
+            if (nameView != null) {
+               // nameId is advanced to each id before its lookup, so the error names the view that
+               // is missing.
+               nameId = 2131231145;
+               ImageView rawView = (ImageView)ViewLookup.findChildViewById(itemView, 2131231145);
+               if (rawView != null) {
+                  nameId = 2131231234;
+                  ImageView subView = (ImageView)ViewLookup.findChildViewById(itemView, 2131231234);
+                  if (subView != null) {
+                     QuadViewBinding binding = new QuadViewBinding((LinearLayout)itemView, dubView, nameView, rawView, subView, 5);
+                     return new LinearBlockViewHolder(binding, onItemClick);
+                  }
+               }
+            }
+         } else {
+            nameId = 2131230908;
+         }
+         String resourceName = itemView.getResources().getResourceName(nameId);
+         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+      }
+      default: {
+         View itemView = LayoutInflater.from(parent.getContext()).inflate(2131427392, parent, false);
+         int missingId = 2131230796;
+         TextView ageView = (TextView)ViewLookup.findChildViewById(itemView, 2131230796);
+         if (ageView != null) {
+            missingId = 2131230797;
+            LinearLayout ageBlock = (LinearLayout)ViewLookup.findChildViewById(itemView, 2131230797);
+            if (ageBlock != null) {
+               ImageView posterView = (ImageView)ViewLookup.findChildViewById(itemView, 2131230987);
+               if (posterView != null) {
+                  PosterItemBinding binding = new PosterItemBinding((MaterialCardView)itemView, ageView, ageBlock, posterView);
+                  return new ItemViewHolder(binding, onItemClick);
+               }
+            } else {
+               // posterId ends as the id of the first missing view, checked in order: age text,
+               // age block, then poster.
+               posterId = missingId;
+            }
+         } else {
+            posterId = missingId;
+         }
+         String resourceName = itemView.getResources().getResourceName(posterId);
+         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+      }
+      }
+   }
+}

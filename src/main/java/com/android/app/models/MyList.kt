@@ -1,0 +1,8 @@
+package com.android.app.models
+
+/**
+ * Data-class equality compares ids element by element, in order.
+ */
+data class MyList(
+    val ids: List<Int>
+)

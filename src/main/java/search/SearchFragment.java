@@ -1,0 +1,323 @@
+package search;
+
+import app.ui.adapters.PostPagingAdapter;
+
+import android.support.v4.media.b_2;
+import android.text.Editable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import base.LazyValue;
+import binding.BindingUtils;
+import callback.LoadStateListener;
+import checks.Checks;
+
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+
+import app.datastore.PreferencesFileProducer;
+import delegate.LazyFactory;
+import listeners.RefreshListener;
+import app.paging.ItemClickAdapter;
+import producer.OwnerProducer;
+import reflect.ClassRefs;
+import text.Texts;
+import app.ui.BaseActivity;
+import app.ui.ButtonClickListener;
+import utils.Utils;
+import viewmodel.SearchViewModel;
+
+import java.util.Timer;
+
+import watcher.InputTextWatcher;
+
+import v4.Coroutines;
+
+public final class SearchFragment extends BaseFragment {
+
+    public static final int DEFAULT_MODE = 0;
+  public SwipeRefreshLayout swipeRefresh;
+  public EditText searchInput;
+  public PostPagingAdapter postsAdapter;
+  public final long debounceMillis = 500;
+  public Timer timer;
+  public b_2 binding;
+  public final c0_2 viewModel$delegate;
+  /**
+   * Starts empty, so a new fragment counts as having no search until a query is set.
+   */
+  public String query = "";
+
+  public SearchFragment() {
+    super();
+    OwnerProducer ownerProducer = new OwnerProducer(6, SearchFragment.this);
+    LazyValue viewModelProvider = LazyFactory.create(new PreferencesFileProducer(ownerProducer, 6));
+    viewModel$delegate = com.bumptech.glide.d_2.k(this, ClassRefs.kotlinClass(SearchViewModel.class),
+            new StoreProducer(viewModelProvider,5),
+            new ExtrasProducer(viewModelProvider,5),
+            new FactoryProducer(this,viewModelProvider,5));
+    timer = new Timer();
+
+  }
+
+  /**
+   * Shows the loader while active. When loading ends, it also stops the swipe-refresh spinner. It
+   * throws if called before onViewCreated has set binding and swipeRefresh.
+   */
+  public static final void setLoading(SearchFragment this$0, boolean active) {
+    b_2 binding = this$0.binding;
+    if (binding == null) {
+      Checks.throwUninitialized("binding");
+      throw null;
+    }
+    LinearProgressIndicator loader = (LinearProgressIndicator) binding.d;
+    Checks.checkExpressionNotNull(loader, "loader");
+    Utils.setVisible(loader, active);
+    if (!active) {
+      SwipeRefreshLayout swipeRefresh = this$0.swipeRefresh;
+      if (swipeRefresh == null) {
+        Checks.throwUninitialized("swipeRefresh");
+        throw null;
+      }
+      swipeRefresh.setRefreshing(false);
+    }
+  }
+
+  
+  @Override
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    Checks.checkParameterNotNull(inflater, "inflater");
+    View root =  inflater.inflate(R.layout.action_frag,container,false);
+    int id = R.id.clearBtn;
+    ImageView clearBtn = (ImageView) BindingUtils.findChildViewById(root,id);
+    if (clearBtn != null) {
+      id = R.id.loader;
+      LinearProgressIndicator loader = (LinearProgressIndicator) BindingUtils.findChildViewById(root,id);
+      if (loader != null) {
+        id = R.id.posts_recycler_view;
+        RecyclerView postRecyclerView = (RecyclerView) BindingUtils.findChildViewById(root,id);
+        if (postRecyclerView != null) {
+          id = R.id.search_bar;
+          LinearLayout searchLayout = (LinearLayout) BindingUtils.findChildViewById(root,id);
+          if (searchLayout != null) {
+            id = R.id.search_input;
+            EditText searchInput = (EditText) BindingUtils.findChildViewById(root,id);
+            if (searchInput != null) {
+              id = R.id.swipe_refresh;
+              SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) BindingUtils.findChildViewById(root,id);
+              if (swipeRefresh != null) {
+                id = R.id.title;
+                TextView title = (TextView) BindingUtils.findChildViewById(root,id);
+                if (title != null) {
+                  ConstraintLayout root2 = (ConstraintLayout) root;
+                  binding = new b_2(root2,
+                      clearBtn,loader,postRecyclerView,searchLayout,searchInput,swipeRefresh,title,2);
+                  // The switch has only a default branch, so the bound root is always returned.
+                  switch(2) {
+                    default: {
+                      Checks.checkExpressionNotNull(root2, "getRoot(...)");
+                      return root2;
+                    }
+                  }
+
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+    // Each lookup sets id first, so id here names the first required view that was not found.
+    String idName = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(idName));
+  }
+
+  
+  @Override
+  public final void onViewCreated( View view) {
+    Checks.checkParameterNotNull(view, "view");
+
+    // requireActivity throws if the fragment is not attached, and the cast fails if the host is
+    // not a BaseActivity.
+    activity = (BaseActivity) requireActivity();
+
+    b_2 binding = this.binding;
+    if (binding == null) {
+      Checks.throwUninitialized("binding");
+      throw null;
+    }
+    SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) binding.h;
+    Checks.checkExpressionNotNull(swipeRefresh, "swipeRefresh");
+    // setLoading and setupAdapter read this field rather than the binding, so it must be set
+    // before any refresh or load callback fires.
+    this.swipeRefresh = swipeRefresh;
+    RefreshListener listener = new RefreshListener(9,SearchFragment.this);
+    swipeRefresh.setOnRefreshListener(listener);
+
+    b_2 binding2 = this.binding;
+
+    if (binding2 == null) {
+      Checks.throwUninitialized("binding");
+      throw null;
+    }
+    EditText searchInput = (EditText) binding2.g;
+    Checks.checkExpressionNotNull(searchInput, "searchInput");
+    // This field must be set before updateClearButton runs below, which reads it and throws if it
+    // is unset.
+    this.searchInput = searchInput;
+
+
+    InputTextWatcher searchTextWatcher = new InputTextWatcher(1,SearchFragment.this);
+    searchInput.addTextChangedListener(searchTextWatcher);
+
+
+
+
+    b_2 binding3 = this.binding;
+    if (binding3 == null) {
+      Checks.throwUninitialized("binding");
+      throw null;
+    }
+    RecyclerView postsRecyclerView = (RecyclerView)binding3.e;
+    FragmentTouchListener touchListener = new FragmentTouchListener(0,SearchFragment.this);
+    postsRecyclerView.setOnTouchListener(touchListener);
+    // Matches the clear button to any text already in the input when the view is created.
+    updateClearButton();
+
+
+    b_2 binding6 = this.binding;
+    if (binding6 == null) {
+      Checks.throwUninitialized("binding");
+      throw null;
+    }
+    ImageView clearBtn = (ImageView) binding6.c ;
+    ButtonClickListener buttonClickListener = new ButtonClickListener(3,SearchFragment.this);
+    clearBtn.setOnClickListener(buttonClickListener);
+  }
+
+  /**
+   * Every call builds a new adapter and sets it on the list, so earlier results are dropped. Only
+   * a non-blank query gets a load-state listener and a search coroutine.
+   */
+  public final void setupAdapter() {
+    // a blank query only sets up the adapter; no search is launched
+    if (Texts.isBlank(query)) {
+      postsAdapter = new PostPagingAdapter(new ItemClickAdapter(13,SearchFragment.this));
+
+      b_2 binding3 = this.binding;
+      if (binding3 == null) {
+        Checks.throwUninitialized("binding");
+        throw null;
+      }
+      RecyclerView recycler = (RecyclerView) binding3.e;
+      PostPagingAdapter postsAdapter2 = postsAdapter;
+      recycler.setAdapter(postsAdapter2);
+
+      b_2 binding4 = this.binding;
+      if (binding4 == null) {
+        Checks.throwUninitialized("binding");
+        throw null;
+      }
+      RecyclerView postsRecyclerView = (RecyclerView) binding4.e;
+      postsRecyclerView.setNestedScrollingEnabled(false);
+      SwipeRefreshLayout swipeRefresh = this.swipeRefresh;
+      if (swipeRefresh == null) {
+        Checks.throwUninitialized("swipeRefresh");
+        throw null;
+      }
+      swipeRefresh.setRefreshing(false);
+
+
+
+    } else {
+      postsAdapter = new PostPagingAdapter(new ItemClickAdapter(14,SearchFragment.this));
+
+      b_2 binding = this.binding;
+      if (binding == null) {
+        Checks.throwUninitialized("binding");
+        throw null;
+      }
+      RecyclerView recycler = (RecyclerView) binding.e;
+      PostPagingAdapter postsAdapter2 = postsAdapter;
+      recycler.setAdapter(postsAdapter2);
+
+      b_2 binding2 = this.binding;
+      if (binding2 == null) {
+        Checks.throwUninitialized("binding");
+        throw null;
+
+      }
+      RecyclerView postsRecyclerView = (RecyclerView) binding2.e;
+      postsRecyclerView.setNestedScrollingEnabled(false);
+      PostPagingAdapter postsAdapter3 = postsAdapter;
+      if (postsAdapter3 == null) {
+        Checks.throwUninitialized("postsAdapter");
+        throw null;
+      }
+      // The listener is added before the search is launched, so load states from this search reach
+      // it.
+      LoadStateListener loadStateListener = new LoadStateListener(14,SearchFragment.this);
+      postsAdapter3.addLoadStateListener(loadStateListener);
+      SearchBlock block = new SearchBlock(SearchFragment.this,null);
+      Coroutines.launch(Coroutines.lifecycleScope(SearchFragment.this),null,null,block,3);
+    }
+  }
+
+
+  /**
+   * Focuses the input only when there is no query. Each call makes a new Timer, whose task runs on
+   * that Timer's own background thread, not the main thread.
+   */
+  public final void requestSearchFocus() {
+    if (Texts.isBlank(query)) {
+
+      EditText searchInput = this.searchInput;
+      if (searchInput != null) {
+        searchInput.requestFocus();
+        try {
+         // follow-up work runs shortly after the input gets focus
+         FocusTask task =  new FocusTask(0,SearchFragment.this);
+
+         new Timer().schedule(task,200);
+        } catch (Exception e) {
+          e.printStackTrace();
+        }
+      } else {
+        // A null input here means onViewCreated has not run yet.
+        Checks.throwUninitialized("searchInput");
+        throw null;
+      }
+    }
+  }
+
+  /**
+   * Shows the clear button only while the input text is not blank.
+   */
+  public final void updateClearButton() {
+    b_2 binding = this.binding;
+    if (binding == null) {
+      Checks.throwUninitialized("binding");
+      throw null;
+    }
+    ImageView clearBtn = (ImageView) binding.c;
+    Checks.checkExpressionNotNull(clearBtn, "clearBtn");
+    EditText searchInput = this.searchInput;
+    if (searchInput == null) {
+      Checks.throwUninitialized("searchInput");
+      throw null;
+    }
+    Editable text = searchInput.getText();
+    Checks.checkExpressionNotNull(text, "getText(...)");
+
+    Utils.setShown(clearBtn,  !Texts.isBlank(text));
+  }
+}
