@@ -1,16 +1,18 @@
 package coroutine
 
 import java.io.Serializable
-import l4.p_2
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 
-class d_2(@JvmField val x: h_2, @JvmField val w: j_2) : j_2, Serializable {
+class d_2(@JvmField val x: CoroutineContext.Element, @JvmField val w: CoroutineContext) : CoroutineContext, Serializable {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is d_2) return false
 
         // both chains must hold the same number of elements
-        var a = other;
+        var a: d_2 = other;
         // Counts start at 2 because the last d_2 holds x plus a tail w that is not a d_2; d_2(a,
         // d_2(b, c)) counts 3.
         var sizea = 2
@@ -29,14 +31,14 @@ class d_2(@JvmField val x: h_2, @JvmField val w: j_2) : j_2, Serializable {
         var cur: d_2? = this
         while (true) {
             val curr = cur!!
-            val element: h_2 = cur.x
-            if (other.p(element.key) != element)
+            val element: CoroutineContext.Element = cur.x
+            if (other[element.key] != element)
                 return false;
 
             cur = curr.w as? d_2
             if (cur == null) {
-                val leftElement = curr.w as h_2
-                return other.p(leftElement.key) == leftElement
+                val leftElement = curr.w as CoroutineContext.Element
+                return other[leftElement.key] == leftElement
             }
         }
     }
@@ -48,45 +50,55 @@ class d_2(@JvmField val x: h_2, @JvmField val w: j_2) : j_2, Serializable {
     /**
      * x is checked before w, so an element in x hides one with the same key further left.
      */
-    override fun <E : h_2> p(key: i_2<E>): E? {
+    override fun <E : CoroutineContext.Element> get(key: CoroutineContext.Key<E>): E? {
         var cur: d_2? = this
         while (true) {
             cur!!
-            val element: E? = cur.x.p(key)
+            val element: E? = cur.x[key]
             if (element != null)
                 return element;
 
             val left = cur.w
             cur = left as? d_2
             if (cur == null)
-                return left.p(key)
+                return left[key]
         }
     }
 
-    override fun i(context: j_2): j_2 =
-        if (context === k_2) this else context.s(
-            this,
-            c_2.z
-        )
+    override fun plus(context: CoroutineContext): CoroutineContext =
+        if (context === EmptyCoroutineContext) this else context.fold(
+            this as CoroutineContext
+        ) { acc, element ->
+            // The element replaces any of its key; the interceptor stays last so it is found first.
+            val removed = acc.minusKey(element.key)
+            if (removed === EmptyCoroutineContext) element else {
+                val interceptor = removed[ContinuationInterceptor]
+                if (interceptor == null) d_2(element, removed) else {
+                    val left = removed.minusKey(ContinuationInterceptor)
+                    if (left === EmptyCoroutineContext) d_2(interceptor, element)
+                    else d_2(interceptor, d_2(element, left))
+                }
+            }
+        }
 
-    override fun k(key: i_2<*>): j_2 {
+    override fun minusKey(key: CoroutineContext.Key<*>): CoroutineContext {
         // If x holds the key, x is dropped and w alone remains.
-        x.p(key)?.let { return w }
-        val newLeft = w.k(key)
+        x[key]?.let { return w }
+        val newLeft = w.minusKey(key)
         return when {
             newLeft === w -> this
             // If nothing is left on the left, x stands alone instead of being wrapped.
-            newLeft === k_2 -> x
+            newLeft === EmptyCoroutineContext -> x
             else -> d_2(x, newLeft)
         }
     }
 
-    override fun <R> s(initial: R, operation: p_2<R, h_2, R>): R =
-        operation.i(w.s(initial, operation), x)
+    override fun <R> fold(initial: R, operation: (R, CoroutineContext.Element) -> R): R =
+        operation(w.fold(initial, operation), x)
 
     override fun toString(): String =
         "[${
-            s("", c_2.y)
+            fold("") { acc, element -> if (acc.isEmpty()) element.toString() else "$acc, $element" }
         }]"
 
 }

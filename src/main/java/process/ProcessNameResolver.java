@@ -8,7 +8,7 @@ import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
 
-import utils.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ProcessNameResolver {
     public static String processName;
@@ -42,7 +42,7 @@ public abstract class ProcessNameResolver {
                             StrictMode.setThreadPolicy(policy);
                         }
                         String str = bufferedReader.readLine();
-                        Utils.checkNotNull(str);
+                        Intrinsics.checkNotNull(str);
                         // cmdline entries end in NUL characters, and trim drops these because they
                         // are at or below a space.
                         ProcessNameResolver.processName = str.trim();

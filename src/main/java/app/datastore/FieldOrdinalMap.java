@@ -1,15 +1,15 @@
 package app.datastore;
 
-import enums.EnumOrdinals;
+import androidx.datastore.preferences.PreferencesProto;
 
 // Switch table: the index is an ordinal, the value is the branch number.
 public abstract class FieldOrdinalMap {
     public static final int[] ordinalMap;
 
     static {
-        // There is one slot per value of EnumOrdinals.values(9). A slot that is never assigned
+        // There is one slot per value of PreferencesProto.Value.ValueCase.values(). A slot that is never assigned
         // stays 0, which matches no branch. For example, ordinal 6 maps to branch 3.
-        int[] is = new int[EnumOrdinals.values(9).length];
+        int[] is = new int[PreferencesProto.Value.ValueCase.values().length];
         try {
             is[0] = 1;
         } catch (NoSuchFieldError e) {}

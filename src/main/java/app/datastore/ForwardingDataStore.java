@@ -1,12 +1,12 @@
 package app.datastore;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flows.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import store.DataStore;
+import androidx.datastore.core.DataStore;
 
 /**
  * Reads go straight to the delegate. Updates reach it only through a DelegatingTransform that

@@ -1,6 +1,6 @@
 package app.datastore;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend on the name alone. The constructor rejects null, so hashCode cannot

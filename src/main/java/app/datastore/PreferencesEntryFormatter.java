@@ -1,12 +1,12 @@
 package app.datastore;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 // Formats a preferences entry as "  name = value"; byte arrays are listed element by element.
 public final class PreferencesEntryFormatter extends Lambda implements Function1 {

@@ -1,24 +1,22 @@
 package app.datastore;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import filepaths.FilePath;
+import okio.Path;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import pathfactory.PathFactory;
-
-import text.StringExtensions;
+import kotlin.text.StringsKt;
 
 /**
  * Variant 0 checks the extension of a File from the source and turns it into a path. Every other
- * variant returns the source's result cast to j0_2.
+ * variant returns the source's result cast to ViewModelStoreOwner.
  */
 public final class PreferencesFileProducer extends Lambda implements Function0 {
     public final int variant;
@@ -33,22 +31,22 @@ public final class PreferencesFileProducer extends Lambda implements Function0 {
     /**
      * All branches are identical, so any variant value gives the same result.
      */
-    public final j0_2 produceFromSource() {
+    public final ViewModelStoreOwner produceFromSource() {
         int variant = this.variant;
         Function0 source = this.source;
         switch (variant) {
             case 1:
-                return (j0_2) source.invoke();
+                return (ViewModelStoreOwner) source.invoke();
             case 2:
-                return (j0_2) source.invoke();
+                return (ViewModelStoreOwner) source.invoke();
             case 3:
-                return (j0_2) source.invoke();
+                return (ViewModelStoreOwner) source.invoke();
             case 4:
-                return (j0_2) source.invoke();
+                return (ViewModelStoreOwner) source.invoke();
             case 5:
-                return (j0_2) source.invoke();
+                return (ViewModelStoreOwner) source.invoke();
             default:
-                return (j0_2) source.invoke();
+                return (ViewModelStoreOwner) source.invoke();
         }
     }
 
@@ -63,17 +61,17 @@ public final class PreferencesFileProducer extends Lambda implements Function0 {
                     Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                     // Only the text after the last dot of the bare file name counts.
                     // "prefs.preferences_pb" passes and "prefs.pb" throws.
-                    if (!Intrinsics.areEqual(StringExtensions.substringAfterLastDot(name, ""), "preferences_pb")) {
+                    if (!Intrinsics.areEqual(StringsKt.substringAfterLast(name, '.', ""), "preferences_pb")) {
                         String s = "File extension for file: " + file
                                 + " does not match required extension for Preferences file: preferences_pb";
                         throw new IllegalStateException(s.toString());
                     }
-                    String separator = FilePath.SEPARATOR;
+                    String separator = Path.DIRECTORY_SEPARATOR;
                     File absoluteFile = file.getAbsoluteFile();
                     Intrinsics.checkNotNullExpressionValue(absoluteFile, "file.absoluteFile");
                     // The absolute form is used so the resulting path does not depend on the
                     // working directory.
-                    return PathFactory.fromFile(absoluteFile);
+                    return Path.get(absoluteFile);
                 }
             case 1:
                 return produceFromSource();

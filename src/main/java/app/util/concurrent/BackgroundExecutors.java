@@ -3,6 +3,7 @@ package app.util.concurrent;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -11,7 +12,7 @@ public abstract class BackgroundExecutors {
   public static final ExecutorService backgroundPool;
 
   static {
-    e2.a_2 factory = new e2.a_2();
+    ThreadFactory factory = Executors.defaultThreadFactory();
     // Exactly two threads; extra tasks wait in an unbounded queue and are never refused for lack
     // of room.
     ThreadPoolExecutor theBackgroundPool =

@@ -19,7 +19,7 @@ public final class HandlerExecutor implements Executor {
             handler.post(command);
           }
 
-  public HandlerExecutor(com.google.android.gms.internal.measurement.S_2 handler) {
+  public HandlerExecutor(Handler handler) {
     this.handler = handler;
   }
 }

@@ -2,6 +2,7 @@ package app.util.supplier;
 
 import java.io.Serializable;
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Always returns the same stored value.
@@ -18,7 +19,7 @@ public final class InstanceSupplier implements ValueSupplier, Serializable {
    public boolean equals(Object other) {
       if(other instanceof InstanceSupplier) {
          other = (InstanceSupplier)other;
-         return com.bumptech.glide.c_2.r(this.value, ((InstanceSupplier)other).value);
+         return Intrinsics.areEqual(this.value, ((InstanceSupplier)other).value);
       } else {
          return false;
       }

@@ -1,8 +1,5 @@
 package com.android.app.models
 
-import a4.n_2
-import a4.q_2
-
 data class Request(
     val js: String,
     val url: String,
@@ -14,13 +11,13 @@ data class Request(
                 // Each inner list becomes one pair, and a later duplicate key overwrites an
                 // earlier one.
                 headerList.map { header ->
-                    n_2.c0(header) to n_2.h0(header)
+                    header.first() to header.last()
                 }.toMap(HashMap())
             } catch (e: Exception) {
-                // Any failure in one header discards them all and returns q_2.
+                // Any failure in one header discards them all and returns an empty map.
                 e.printStackTrace()
-                q_2 as Map<String, String>
+                emptyMap()
             }
-        } ?: q_2 as Map<String, String>
+        } ?: emptyMap()
     }
 }

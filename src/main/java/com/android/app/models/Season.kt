@@ -1,0 +1,7 @@
+package com.android.app.models
+
+data class Season(
+    val id: Int,
+    val title: String,
+    val poster: String?
+)
