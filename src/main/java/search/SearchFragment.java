@@ -29,8 +29,8 @@ import delegate.LazyFactory;
 import listeners.RefreshListener;
 import app.paging.ItemClickAdapter;
 import producer.OwnerProducer;
-import reflect.ClassRefs;
-import text.Texts;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 import app.ui.BaseActivity;
 import app.ui.ButtonClickListener;
 import utils.Utils;
@@ -61,7 +61,7 @@ public final class SearchFragment extends BaseFragment {
     super();
     OwnerProducer ownerProducer = new OwnerProducer(6, SearchFragment.this);
     LazyValue viewModelProvider = LazyFactory.create(new PreferencesFileProducer(ownerProducer, 6));
-    viewModel$delegate = com.bumptech.glide.d_2.k(this, ClassRefs.kotlinClass(SearchViewModel.class),
+    viewModel$delegate = com.bumptech.glide.d_2.k(this, Reflection.getOrCreateKotlinClass(SearchViewModel.class),
             new StoreProducer(viewModelProvider,5),
             new ExtrasProducer(viewModelProvider,5),
             new FactoryProducer(this,viewModelProvider,5));
@@ -210,7 +210,7 @@ public final class SearchFragment extends BaseFragment {
    */
   public final void setupAdapter() {
     // a blank query only sets up the adapter; no search is launched
-    if (Texts.isBlank(query)) {
+    if (StringsKt.isBlank(query)) {
       postsAdapter = new PostPagingAdapter(new ItemClickAdapter(13,SearchFragment.this));
 
       b_2 binding3 = this.binding;
@@ -278,7 +278,7 @@ public final class SearchFragment extends BaseFragment {
    * that Timer's own background thread, not the main thread.
    */
   public final void requestSearchFocus() {
-    if (Texts.isBlank(query)) {
+    if (StringsKt.isBlank(query)) {
 
       EditText searchInput = this.searchInput;
       if (searchInput != null) {
@@ -318,6 +318,6 @@ public final class SearchFragment extends BaseFragment {
     Editable text = searchInput.getText();
     Checks.checkExpressionNotNull(text, "getText(...)");
 
-    Utils.setShown(clearBtn,  !Texts.isBlank(text));
+    Utils.setShown(clearBtn,  !StringsKt.isBlank(text));
   }
 }

@@ -6,7 +6,7 @@ import com.android.app.models.Message;
 
 import extensions.ViewExtensions;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Action 0 closes the dialog; any other action opens the message URL.
 public final class MessageDialogClickListener implements View.OnClickListener {

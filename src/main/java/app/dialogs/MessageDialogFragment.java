@@ -19,14 +19,14 @@ import com.bumptech.glide.RequestBuilder;
 
 import extensions.ViewExtensions;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import imageloading.AppGlideRequests;
 
 import images.ImageTransformation;
 import images.ModeTransformation;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import json.JsonMapper;
 
@@ -131,7 +131,7 @@ public final class MessageDialogFragment extends BottomSheetFragment {
         // A forced message hides the close icon.
         ViewExtensions.setVisible(closeIcon, !message1.getForce());
         Context context = getContext();
-        com.bumptech.glide.c_2.h(context,
+        Intrinsics.checkNotNull(context,
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
         // Requests come from the fragment's request manager, so the icon load follows this
         // fragment's lifecycle. The context must already be attached here.

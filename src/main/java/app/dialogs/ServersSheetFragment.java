@@ -20,9 +20,9 @@ import app.ui.adapters.MultiTypeAdapter;
 import com.android.app.dialogs.ServersBottomSheet$onViewCreated$listType$1;
 import com.android.app.models.Episode;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Type;
 import java.util.List;

@@ -6,7 +6,7 @@ import com.android.app.network.responses.VideoResponse;
 
 import extensions.ViewExtensions;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Action 0 closes the dialog; any other action opens the download URL and then closes it.
 public final class VideoDialogClickListener implements View.OnClickListener {

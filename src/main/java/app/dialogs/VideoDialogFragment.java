@@ -21,7 +21,7 @@ import imageloading.AppGlideRequests;
 import images.ImageTransformation;
 import images.ModeTransformation;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import json.JsonMapper;
 
@@ -105,7 +105,7 @@ public final class VideoDialogFragment extends BottomSheetFragment {
         }
         ((ImageView) binding1.closeIcon).setOnClickListener(new VideoDialogClickListener(this, 0));
         Context context = getContext();
-        com.bumptech.glide.c_2.h(context,
+        Intrinsics.checkNotNull(context,
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
         // The fragment's request manager ties the icon load to this fragment's lifecycle. The
         // context must already be attached.

@@ -12,7 +12,7 @@ import d.F_2;
 import d.q_2;
 import d.y_2;
 
-import m4.r_2;
+import kotlin.jvm.internal.Reflection;
 
 public abstract class BaseActivity extends BaseHiltActivity {
     public final ViewModelLazy viewModelLazy;
@@ -21,7 +21,7 @@ public abstract class BaseActivity extends BaseHiltActivity {
         q_2 factoryProducer = new q_2(this, 4);
         // ViewModelLazy creates nothing here. PrefsHolder is built on the first getValue and
         // reused after that. The two q_2 producers differ only by their int.
-        this.viewModelLazy = new ViewModelLazy(r_2.a(PrefsHolder.class), new q_2(this, 5), factoryProducer, new StoreSupplier(this, 0));
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PrefsHolder.class), new q_2(this, 5), factoryProducer, new StoreSupplier(this, 0));
     }
 
     public abstract void initContent();

@@ -11,7 +11,7 @@ import d.s_2;
 import java.util.Map;
 import java.util.Objects;
 
-import m4.r_2;
+import kotlin.jvm.internal.Reflection;
 
 public abstract class BaseHiltActivity extends i.l_2 implements V3.b_2 {
     public T3.i_2 componentHolder;
@@ -68,7 +68,7 @@ public abstract class BaseHiltActivity extends i.l_2 implements V3.b_2 {
         if (getApplication() instanceof V3.b_2) {
             T3.f_2 retainedManager = getComponentManager().z;
             s_2 owner = retainedManager.w;
-            T3.i_2 holder = ((T3.d_2) new ViewModelProvider(owner, new S3.d_2(retainedManager, 1, retainedManager.x)).get(r_2.a(T3.d_2.class))).c;
+            T3.i_2 holder = ((T3.d_2) new ViewModelProvider(owner, new S3.d_2(retainedManager, 1, retainedManager.x)).get(Reflection.getOrCreateKotlinClass(T3.d_2.class))).c;
             componentHolder = holder;
             // The holder comes from a ViewModel and survives recreation, so a() runs only when the
             // holder is empty.

@@ -14,6 +14,8 @@ import app.dialogs.ServersDialog;
 import com.android.app.activities.CategoryActivity;
 import com.android.app.activities.ProvidersActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import search.SearchFragment;
 
 /**
@@ -55,7 +57,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // If searchInput was never set, the click ends in a thrown NullPointerException
                 // instead of clearing the field.
                 if (searchInput == null) {
-                    f4.a_2.C("searchInput");
+                    Intrinsics.throwUninitializedPropertyAccessException("searchInput");
                     throw null;
                 }
                 searchInput.setText("");

@@ -7,6 +7,8 @@ import android.view.View;
 
 import com.android.app.activities.EpisodesActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import v4.B_2;
 
 /**
@@ -28,13 +30,13 @@ public final class EpisodesClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 int unused = EpisodesActivity.ITEM_LIMIT_UNUSED;
-                f4.a_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
             default: {
                 int unused = EpisodesActivity.ITEM_LIMIT_UNUSED;
-                f4.a_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The flag is flipped on the activity first, so updateEpisodes sees the new order.
                 // The same value is passed to SetEpisodesReversed for storing.
                 boolean reversed = !activity.sorted;

@@ -7,7 +7,12 @@ import app.prefs.SetWatched;
 import app.prefs.PrefsHolder;
 import app.util.JsonUtils;
 
-import a4.n_2;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.ComponentName;
 import android.content.Intent;
@@ -27,7 +32,7 @@ import w0.W_2;
  * for an episode, and any other kind the video to play. Every kind first mirrors isLoading, and
  * data is used only when there is no error.
  */
-public final class EpisodesResourceObserver extends m4.i_2 implements l4.l_2 {
+public final class EpisodesResourceObserver extends Lambda implements Function1 {
     public final int kind;
     public final EpisodesActivity activity;
 
@@ -46,7 +51,7 @@ public final class EpisodesResourceObserver extends m4.i_2 implements l4.l_2 {
                 if (resource.getError() != null) {
                     EpisodesActivity.showSnackbar(episodesActivity);
                 } else if (resource.getData() != null) {
-                    episodesActivity.episodes = n_2.j0((Iterable) resource.getData());
+                    episodesActivity.episodes = CollectionsKt.reversed((Iterable) resource.getData());
                     episodesActivity.updateEpisodes();
                 }
                 return;
@@ -55,9 +60,9 @@ public final class EpisodesResourceObserver extends m4.i_2 implements l4.l_2 {
                 if (resource.getError() != null) {
                     EpisodesActivity.showSnackbar(episodesActivity);
                 } else if (resource.getData() != null) {
-                    // The data is a Z3.f_2 where w holds the Episode and x the server list.
-                    Episode episode = (Episode) ((Z3.f_2) resource.getData()).w;
-                    List servers = (List) ((Z3.f_2) resource.getData()).x;
+                    // The data is a Pair whose first holds the Episode and second the server list.
+                    Episode episode = (Episode) ((Pair) resource.getData()).getFirst();
+                    List servers = (List) ((Pair) resource.getData()).getSecond();
                     ServersDialog dialog = new ServersDialog();
                     Bundle bundle = new Bundle();
                     // Episode and servers go as JSON under POST_EPISODE and POST_SERVERS, so the
@@ -75,8 +80,8 @@ public final class EpisodesResourceObserver extends m4.i_2 implements l4.l_2 {
                 if (resource.getError() != null) {
                     EpisodesActivity.showSnackbar(episodesActivity);
                 } else if (resource.getData() != null) {
-                    // Here x holds the VideoResponse and w the Episode it belongs to.
-                    VideoResponse videoResponse = (VideoResponse) ((Z3.f_2) resource.getData()).x;
+                    // Here second holds the VideoResponse and first the Episode it belongs to.
+                    VideoResponse videoResponse = (VideoResponse) ((Pair) resource.getData()).getSecond();
                     try {
                         Intent intent = new Intent();
                         // The target activity comes from the response. A missing package or
@@ -87,7 +92,7 @@ public final class EpisodesResourceObserver extends m4.i_2 implements l4.l_2 {
                         episodesActivity.startActivity(intent);
                         PrefsHolder viewModel = episodesActivity.getViewModel();
                         String postId = String.valueOf(episodesActivity.getPostId());
-                        String number = ((Episode) ((Z3.f_2) resource.getData()).w).getNumber();
+                        String number = ((Episode) ((Pair) resource.getData()).getFirst()).getNumber();
                         // Watched is stored only after startActivity returned, so a failed start
                         // never marks the episode.
                         v4.B_2.O(new SetWatched(viewModel, postId, number, null));
@@ -95,15 +100,15 @@ public final class EpisodesResourceObserver extends m4.i_2 implements l4.l_2 {
                         // the fallback player.
                         try {
                             // The index must line up with adapter positions, so when sorted is set
-                            // the list goes through n_2.j0 first. indexOf gives -1 if the episode
+                            // the list goes through CollectionsKt.reversed first. indexOf gives -1 if the episode
                             // is not found.
-                            List list = episodesActivity.sorted ? n_2.j0((Iterable) episodesActivity.episodes) : episodesActivity.episodes;
+                            List list = episodesActivity.sorted ? CollectionsKt.reversed((Iterable) episodesActivity.episodes) : episodesActivity.episodes;
                             W_2 adapter = episodesActivity.episodesAdapter;
                             if (adapter == null) {
-                                f4.a_2.C("episodesAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("episodesAdapter");
                                 throw null;
                             }
-                            adapter.a.c(list.indexOf(((Z3.f_2) resource.getData()).w), 1, null);
+                            adapter.a.c(list.indexOf(((Pair) resource.getData()).getFirst()), 1, null);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -122,8 +127,8 @@ public final class EpisodesResourceObserver extends m4.i_2 implements l4.l_2 {
     }
 
     @Override
-    public final Object k(Object obj) {
-        Z3.k_2 unit = Z3.k_2.a;
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 handleResource((Resource) obj);

@@ -2,60 +2,65 @@ package app.ui;
 
 import androidx.lifecycle.Observer;
 
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Adapts an l4.l_2 function to Observer by handing each value to its k. kind changes nothing,
+ * Adapts a Function1 to Observer by handing each value to its invoke. kind changes nothing,
  * because every branch does the same.
  */
-public final class ForwardingObserver implements Observer, m4.f_2 {
+public final class ForwardingObserver implements Observer, FunctionAdapter {
     public final int kind;
-    public final l4.l_2 delegate;
+    public final Function1 delegate;
 
-    public ForwardingObserver(int kind, l4.l_2 delegate) {
+    public ForwardingObserver(int kind, Function1 delegate) {
         this.kind = kind;
         this.delegate = delegate;
     }
 
     /**
-     * Equal when the other object is both Observer and m4.f_2 and its function matches this one by
-     * f4.a_2.c. A new wrapper around the same function therefore matches an existing observer.
+     * Equal when the other object is both Observer and FunctionAdapter and its function matches this one by
+     * Intrinsics.areEqual. A new wrapper around the same function therefore matches an existing observer.
      */
     @Override
     public final boolean equals(Object obj) {
-        l4.l_2 function = delegate;
+        Function1 function = delegate;
         boolean equal = false;
         int kind = this.kind;
         switch (kind) {
             case 0:
-                if ((obj instanceof Observer) && (obj instanceof m4.f_2)) {
-                    equal = f4.a_2.c(function, ((m4.f_2) obj).b());
+                if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+                    equal = Intrinsics.areEqual(function, ((FunctionAdapter) obj).getFunctionDelegate());
                     return equal;
                 }
                 equal = false;
                 return equal;
             case 1:
-                if ((obj instanceof Observer) && (obj instanceof m4.f_2)) {
-                    equal = f4.a_2.c(function, ((m4.f_2) obj).b());
+                if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+                    equal = Intrinsics.areEqual(function, ((FunctionAdapter) obj).getFunctionDelegate());
                     return equal;
                 }
                 equal = false;
                 return equal;
             case 2:
-                if ((obj instanceof Observer) && (obj instanceof m4.f_2)) {
-                    equal = f4.a_2.c(function, ((m4.f_2) obj).b());
+                if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+                    equal = Intrinsics.areEqual(function, ((FunctionAdapter) obj).getFunctionDelegate());
                     return equal;
                 }
                 equal = false;
                 return equal;
             case 3:
-                if ((obj instanceof Observer) && (obj instanceof m4.f_2)) {
-                    equal = f4.a_2.c(function, ((m4.f_2) obj).b());
+                if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+                    equal = Intrinsics.areEqual(function, ((FunctionAdapter) obj).getFunctionDelegate());
                     return equal;
                 }
                 equal = false;
                 return equal;
             default:
-                if ((obj instanceof Observer) && (obj instanceof m4.f_2)) {
-                    equal = f4.a_2.c(function, ((m4.f_2) obj).b());
+                if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+                    equal = Intrinsics.areEqual(function, ((FunctionAdapter) obj).getFunctionDelegate());
                     return equal;
                 }
                 equal = false;
@@ -64,7 +69,7 @@ public final class ForwardingObserver implements Observer, m4.f_2 {
     }
 
     @Override
-    public final Z3.a_2 b() {
+    public final Function getFunctionDelegate() {
         return delegate;
     }
 
@@ -74,7 +79,7 @@ public final class ForwardingObserver implements Observer, m4.f_2 {
     @Override
     public final int hashCode() {
         int kind = this.kind;
-        l4.l_2 function = delegate;
+        Function1 function = delegate;
         switch (kind) {
             case 0:
                 return function.hashCode();
@@ -95,22 +100,22 @@ public final class ForwardingObserver implements Observer, m4.f_2 {
     @Override
     public final void onChanged(Object obj) {
         int kind = this.kind;
-        l4.l_2 function = delegate;
+        Function1 function = delegate;
         switch (kind) {
             case 0:
-                function.k(obj);
+                function.invoke(obj);
                 return;
             case 1:
-                function.k(obj);
+                function.invoke(obj);
                 return;
             case 2:
-                function.k(obj);
+                function.invoke(obj);
                 return;
             case 3:
-                function.k(obj);
+                function.invoke(obj);
                 return;
             default:
-                function.k(obj);
+                function.invoke(obj);
                 return;
         }
     }

@@ -5,7 +5,9 @@ import app.prefs.SetSaved;
 import app.prefs.PrefsHolder;
 import app.util.JsonUtils;
 
-import a4.p_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import android.content.Intent;
 import android.view.View;
@@ -40,28 +42,28 @@ public final class PostClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 int unused = PostActivity.ITEM_LIMIT_UNUSED;
-                f4.a_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
             case 1: {
                 int unused = PostActivity.ITEM_LIMIT_UNUSED;
-                f4.a_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 PrefsHolder viewModel = activity.getViewModel();
                 Integer postId = activity.getPostId();
                 // intValue throws NullPointerException when getPostId returns null. The id is
                 // fetched again in each branch.
-                f4.a_2.h(postId);
+                Intrinsics.checkNotNull(postId);
                 // Toggle the saved state of the post.
                 if (viewModel.isSaved(postId.intValue())) {
                     PrefsHolder viewModel2 = activity.getViewModel();
                     Integer postId2 = activity.getPostId();
-                    f4.a_2.h(postId2);
+                    Intrinsics.checkNotNull(postId2);
                     B_2.O(new RemoveSaved(viewModel2, postId2.intValue(), null));
                 } else {
                     PrefsHolder viewModel3 = activity.getViewModel();
                     Integer postId3 = activity.getPostId();
-                    f4.a_2.h(postId3);
+                    Intrinsics.checkNotNull(postId3);
                     B_2.O(new SetSaved(viewModel3, postId3.intValue(), null));
                 }
                 // Loading is shown after either request, whichever branch ran.
@@ -70,21 +72,21 @@ public final class PostClickListener implements View.OnClickListener {
             }
             case 2: {
                 int unused = PostActivity.ITEM_LIMIT_UNUSED;
-                f4.a_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 PostResponse postResponse = activity.post;
                 // Every read of post checks it again, and an unset post ends in a thrown
                 // NullPointerException.
                 if (postResponse == null) {
-                    f4.a_2.C("post");
+                    Intrinsics.throwUninitializedPropertyAccessException("post");
                     throw null;
                 }
                 String share = postResponse.getShare();
-                f4.a_2.k(share, "data");
+                Intrinsics.checkNotNullParameter(share, "data");
                 String string = activity.getString(2131820573);
-                f4.a_2.j(string, "getString(...)");
-                // The share text passes through t4.h_2.S twice, first with %app_name% and then
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                // The share text passes through StringsKt.replace twice, first with %app_name% and then
                 // with %app_id%. The result is what gets sent.
-                String shareText = t4.h_2.S(t4.h_2.S(share, "%app_name%", string), "%app_id%", "sampleapp");
+                String shareText = StringsKt.replace(StringsKt.replace(share, "%app_name%", string, false), "%app_id%", "sampleapp", false);
                 com.bumptech.glide.c_2.K(shareText);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.putExtra("android.intent.extra.TEXT", shareText);
@@ -96,27 +98,27 @@ public final class PostClickListener implements View.OnClickListener {
             }
             default: {
                 int unused = PostActivity.ITEM_LIMIT_UNUSED;
-                f4.a_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 PostResponse postResponse2 = activity.post;
                 if (postResponse2 == null) {
-                    f4.a_2.C("post");
+                    Intrinsics.throwUninitializedPropertyAccessException("post");
                     throw null;
                 }
                 // Demo posts open the providers list and all other posts open the episodes.
                 if (postResponse2.isDemo()) {
                     PostResponse postResponse3 = activity.post;
                     if (postResponse3 == null) {
-                        f4.a_2.C("post");
+                        Intrinsics.throwUninitializedPropertyAccessException("post");
                         throw null;
                     }
                     List<Provider> providers = postResponse3.getProviders();
-                    // A null provider list is replaced by p_2.w, so Providers never receives null.
-                    List list = providers == null ? p_2.w : providers;
+                    // A null provider list is replaced by an empty list, so Providers never receives null.
+                    List list = providers == null ? CollectionsKt.emptyList() : providers;
                     Providers providersData = new Providers(list);
                     Intent intent = new Intent(activity, ProvidersActivity.class);
                     PostResponse postResponse5 = activity.post;
                     if (postResponse5 == null) {
-                        f4.a_2.C("post");
+                        Intrinsics.throwUninitializedPropertyAccessException("post");
                         throw null;
                     }
                     intent.putExtra("INTENT_TITLE", postResponse5.getTitle());
@@ -128,7 +130,7 @@ public final class PostClickListener implements View.OnClickListener {
                 }
                 PostResponse postResponse4 = activity.post;
                 if (postResponse4 == null) {
-                    f4.a_2.C("post");
+                    Intrinsics.throwUninitializedPropertyAccessException("post");
                     throw null;
                 }
                 Intent intent2 = new Intent(activity, EpisodesActivity.class);

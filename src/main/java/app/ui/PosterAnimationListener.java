@@ -9,6 +9,8 @@ import app.databinding.FragmentPostBinding;
 
 import com.android.app.activities.PostActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import search.PostFragment;
 
 /**
@@ -39,7 +41,7 @@ public final class PosterAnimationListener implements A1.f_2 {
                 ActivityPostBinding binding = activity.binding;
                 // A missing binding throws NullPointerException instead of skipping the animation.
                 if (binding == null) {
-                    f4.a_2.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.poster.startAnimation(animation);
@@ -51,7 +53,7 @@ public final class PosterAnimationListener implements A1.f_2 {
                 FragmentPostBinding binding = fragment.binding;
                 // The fragment branch behaves the same way: an unset binding throws.
                 if (binding == null) {
-                    f4.a_2.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.poster.startAnimation(animation);

@@ -2,11 +2,14 @@ package app.ui;
 
 import d.s_2;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Only the owner matters: every index returns owner.a(), so index just tells instances apart.
  * BaseActivity passes an instance as the fourth ViewModelLazy argument.
  */
-public final class StoreSupplier extends m4.i_2 implements l4.a_2 {
+public final class StoreSupplier extends Lambda implements Function0 {
     public final int index;
     public final s_2 owner;
 
@@ -37,7 +40,7 @@ public final class StoreSupplier extends m4.i_2 implements l4.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (index) {
             case 0:
                 return resolveValue();

@@ -75,7 +75,7 @@ import menu.MenuBuilder;
 import menu.MenuListener;
 import swipe.OnDismissListener;
 import content.FileUtils;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import keyboard.KeyboardUtils;
 import navigation.NavigationHandler;
 import navigation.NavigationHolder;

@@ -3,7 +3,7 @@ package app.ui.adapters;
 import com.google.android.gms.internal.measurement.T1_2;
 import com.google.android.material.card.MaterialCardView;
 
-import functions.Action;
+import kotlin.jvm.functions.Function1;
 import recycler.BaseViewHolder;
 
 /**
@@ -14,9 +14,9 @@ public final class CategoryViewHolder extends BaseViewHolder {
    /**
     * Invoked with the bound Category by ClickListener type 0.
     */
-   public final Action onItemClick;
+   public final Function1 onItemClick;
 
-   public CategoryViewHolder(T1_2 binding, Action onItemClick) {
+   public CategoryViewHolder(T1_2 binding, Function1 onItemClick) {
       super((MaterialCardView)binding.x);
       this.binding = binding;
       this.onItemClick = onItemClick;

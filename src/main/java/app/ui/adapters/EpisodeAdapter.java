@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.app.models.Episode;
 import com.google.android.material.card.MaterialCardView;
 
-import l4.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.paging.H0_2;
 
@@ -29,7 +29,7 @@ import w0.u0_2;
 public final class EpisodeAdapter extends N_2 {
     public final String postId;
     public final PrefsHolder dataViewModel;
-    public final l_2 onItemClick;
+    public final Function1 onItemClick;
 
     public EpisodeAdapter(
             String postId,

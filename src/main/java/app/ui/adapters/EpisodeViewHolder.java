@@ -4,7 +4,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import binding.DualViewBinding;
 import checks.NullChecks;
-import functions.Action;
+import kotlin.jvm.functions.Function1;
 import app.prefs.PrefsHolder;
 import recycler.BaseViewHolder;
 
@@ -17,9 +17,9 @@ public final class EpisodeViewHolder extends BaseViewHolder {
    public final DualViewBinding binding;
    public final PrefsHolder dataViewModel;
    public final String postID;
-   public final Action onItemClick;
+   public final Function1 onItemClick;
 
-   public EpisodeViewHolder(DualViewBinding binding, String postID, PrefsHolder dataViewModel, Action onItemClick) {
+   public EpisodeViewHolder(DualViewBinding binding, String postID, PrefsHolder dataViewModel, Function1 onItemClick) {
       // Arguments are checked before the superclass constructor runs, so a null fails before any
       // field is set. A null binding fails at binding.root with a NullPointerException.
       NullChecks.checkParameterNotNull(postID, "postID");

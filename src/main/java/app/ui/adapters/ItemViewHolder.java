@@ -6,17 +6,17 @@ import w0.u0_2;
 
 import w3.u_2;
 
-import l4.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class ItemViewHolder extends u0_2 {
     public static final int VIEW_TYPE = 0;
 
     public final u_2 binding;
-    public final l_2 onItemClick;
+    public final Function1 onItemClick;
 
     public ItemViewHolder(
             u_2 binding,
-            l_2 onItemClick
+            Function1 onItemClick
     ) {
         // binding.w is the item view and must be a MaterialCardView, or construction throws.
         super((MaterialCardView) binding.w);

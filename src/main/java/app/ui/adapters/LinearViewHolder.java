@@ -6,15 +6,15 @@ import w0.u0_2;
 
 import i.c_2;
 
-import l4.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class LinearViewHolder extends u0_2 {
     public final c_2 binding;
-    public final l_2 onItemClick;
+    public final Function1 onItemClick;
 
     public LinearViewHolder(
             c_2 binding,
-            l_2 onItemClick
+            Function1 onItemClick
     ) {
         // Takes the same binding type as MaterialCardViewHolder, but binding.x must be a
         // LinearLayout.

@@ -6,17 +6,17 @@ import w0.u0_2;
 
 import i.c_2;
 
-import l4.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class MaterialCardViewHolder extends u0_2 {
     public static final int VIEW_TYPE = 0;
 
     public final c_2 binding;
-    public final l_2 onItemClick;
+    public final Function1 onItemClick;
 
     public MaterialCardViewHolder(
             c_2 binding,
-            l_2 onItemClick
+            Function1 onItemClick
     ) {
         // binding.x must be a MaterialCardView, or construction throws ClassCastException.
         super((MaterialCardView) binding.x);

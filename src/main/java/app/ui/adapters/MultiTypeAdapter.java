@@ -19,9 +19,11 @@ import com.google.android.gms.internal.measurement.T1_2;
 import com.google.android.material.card.MaterialCardView;
 
 import binding.DualViewBinding;
+import checks.NullChecks;
 import effects.Transforms;
-import functions.Action;
 import imaging.PosterTransformation;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 import layout.QuadViewBinding;
 import options.ImageOptions;
 import app.paging.ItemClickAdapter;
@@ -29,7 +31,6 @@ import poster.PosterItemBinding;
 import recycler.BaseViewHolder;
 import recycler.ListItemAdapter;
 import request.ImageRequest;
-import text.StringChecks;
 import transform.ImageTransformation;
 import viewbinding.ViewLookup;
 import views.ViewVisibility;
@@ -40,7 +41,7 @@ import views.ViewVisibility;
  * other value Post.
  */
 public final class MultiTypeAdapter extends ListItemAdapter {
-   public final Action onItemClick;
+   public final Function1 onItemClick;
    public final int viewType;
 
    public MultiTypeAdapter(int viewType, ItemClickAdapter onItemClick) {
@@ -180,7 +181,7 @@ public final class MultiTypeAdapter extends ListItemAdapter {
             LinearLayout ageBlock = (LinearLayout)binding.ageBlock;
             String age = post.getAge();
             // The age block is hidden when age is null or blank, so an empty label never shows.
-            ViewVisibility.setVisible(ageBlock, !(age == null || StringChecks.isBlank(age)));
+            ViewVisibility.setVisible(ageBlock, !(age == null || StringsKt.isBlank(age)));
             ((MaterialCardView)binding.root).setOnClickListener(new ClickListener(itemHolder, post, 6));
          }
          return;
@@ -195,7 +196,7 @@ public final class MultiTypeAdapter extends ListItemAdapter {
       int titleId = 2131231270;
       int nameId = 2131231074;
       int posterId = 2131230987;
-      Action onItemClick = this.onItemClick;
+      Function1 onItemClick = this.onItemClick;
       switch(this.viewType) {
       case 0: {
          View itemView = LayoutInflater.from(parent.getContext()).inflate(2131427389, parent, false);

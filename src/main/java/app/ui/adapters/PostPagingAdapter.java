@@ -18,7 +18,11 @@ import com.google.android.material.card.MaterialCardView;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
-import l4.l_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 import app.paging.H0_2;
 import app.paging.K0_2;
@@ -40,7 +44,7 @@ import y4.l0_2;
 public final class PostPagingAdapter extends W_2 {
     public boolean isLoading = false;
     public final p0.k_2 pager;
-    public final l_2 onItemClick;
+    public final Function1 onItemClick;
 
     public PostPagingAdapter(
             H0_2 onItemClick
@@ -58,7 +62,7 @@ public final class PostPagingAdapter extends W_2 {
         this.onItemClick = onItemClick;
     }
 
-    public final void addLoadStateListener(l_2 listener) {
+    public final void addLoadStateListener(Function1 listener) {
         p0.k_2 differ = pager;
         AtomicReference registered = differ.g;
         // The differ's own listener is attached to the presenter only once.
@@ -113,8 +117,8 @@ public final class PostPagingAdapter extends W_2 {
             ((TextView) binding.b).setText(post.getAge());
             LinearLayout ageBlock = (LinearLayout) binding.c;
             String age = post.getAge();
-            // The age block is hidden for a null age and for any age that t4.h_2.N accepts.
-            a3.b_2.G(ageBlock, !(age == null || t4.h_2.N(age)));
+            // The age block is hidden for a null age and for any age that StringsKt.isBlank accepts.
+            a3.b_2.G(ageBlock, !(age == null || StringsKt.isBlank(age)));
             ((MaterialCardView) binding.a).setOnClickListener(new ClickListener(viewHolder, post, 2));
         }
 
@@ -155,15 +159,15 @@ public final class PostPagingAdapter extends W_2 {
         return -1L;
     }
 
-    public final Object submitData(K0_2 pagingData, c4.e_2 continuation) {
+    public final Object submitData(K0_2 pagingData, Continuation continuation) {
         p0.k_2 differ = pager;
         // Counts submissions; it is raised before the new data is handed over.
         differ.f.incrementAndGet();
         V0_2 presenter = differ.e;
         T0_2 task = new T0_2(presenter, pagingData, null);
         Object result = presenter.f.a(0, task, continuation);
-        d4.a_2 suspended = d4.a_2.COROUTINE_SUSPENDED;
-        Object unit = Z3.k_2.a;
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        Object unit = Unit.INSTANCE;
         // Returns the suspension marker while the submission is suspended, otherwise the unit
         // value.
         return result == suspended ? result : unit;

@@ -6,7 +6,7 @@ import w0.u0_2;
 
 import Q0.h_2;
 
-import l4.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds a post row's binding and click callback; the card in binding.a is the item view.
@@ -18,11 +18,11 @@ public final class PostViewHolder extends u0_2 {
     public static final int VIEW_TYPE = 0;
 
     public final h_2 binding;
-    public final l_2 onItemClick;
+    public final Function1 onItemClick;
 
     public PostViewHolder(
             h_2 binding,
-            l_2 onItemClick
+            Function1 onItemClick
     ) {
         super((MaterialCardView) binding.a);
         this.binding = binding;
