@@ -3,7 +3,7 @@ package app.scrap
 import app.cash.quickjs.QuickJs
 import com.android.app.models.Episode
 import com.android.app.models.Request
-import com.bumptech.glide.c_2
+import app.prefs.log
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import network.PageClient
@@ -41,6 +41,6 @@ suspend fun ScrapViewModel.fetchEpisodes(request: Request) {
     } catch (e: Exception) {
         e.printStackTrace()
         _episodes.value = _episodes.value!!.copy(loading = false, data = null, error = e.message)
-        c_2.K("ScrapViewModel ## fetchEpisodes ## ${e.message}")
+        log("ScrapViewModel ## fetchEpisodes ## ${e.message}")
     }
 }

@@ -6,7 +6,7 @@ import com.android.app.models.Episode
 import com.android.app.models.Request
 import com.android.app.models.Server
 import com.android.app.network.requests.VideoRequest
-import com.bumptech.glide.c_2
+import app.prefs.log
 import network.PageClient
 import java.net.URLDecoder
 import java.net.URLEncoder
@@ -44,6 +44,6 @@ suspend fun ScrapViewModel.fetchServer(request: Request, server: Server, season:
     } catch (e: Exception) {
         e.printStackTrace()
         _server.value = _server.value!!.copy(loading = false, data = null, error = e.message)
-        c_2.K("ScrapViewModel ## fetchServer ## ${e.message}")
+        log("ScrapViewModel ## fetchServer ## ${e.message}")
     }
 }

@@ -4,7 +4,7 @@ import app.cash.quickjs.QuickJs
 import com.android.app.models.Episode
 import com.android.app.models.Request
 import com.android.app.models.Server
-import com.bumptech.glide.c_2
+import app.prefs.log
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import network.PageClient
@@ -44,6 +44,6 @@ suspend fun ScrapViewModel.fetchServers(request: Request, episode: Episode) {
     } catch (e: Exception) {
         e.printStackTrace()
         _servers.value = _servers.value!!.copy(loading = false, data = null, error = e.message)
-        c_2.K("ScrapViewModel ## fetchServers ## ${e.message}")
+        log("ScrapViewModel ## fetchServers ## ${e.message}")
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.android.app.activities.EpisodesActivity;
 
-import v4.B_2;
+import app.prefs.PrefsKt;
 
 /**
  * kind 0 closes the activity. Any other kind flips the episode order.
@@ -41,7 +41,7 @@ public final class EpisodesClickListener implements View.OnClickListener {
                 activity.sorted = reversed;
                 PrefsHolder sharedViewModel = activity.getViewModel();
                 sharedViewModel.getClass();
-                B_2.O(new SetEpisodesReversed(sharedViewModel, reversed, null));
+                PrefsKt.runBlocking(c -> new SetEpisodesReversed(sharedViewModel, reversed).invoke(c));
                 activity.updateEpisodes();
                 return;
             }

@@ -90,7 +90,7 @@ public final class EpisodesResourceObserver extends m4.i_2 implements l4.l_2 {
                         String number = ((Episode) ((Z3.f_2) resource.getData()).w).getNumber();
                         // Watched is stored only after startActivity returned, so a failed start
                         // never marks the episode.
-                        v4.B_2.O(new SetWatched(viewModel, postId, number, null));
+                        app.prefs.PrefsKt.runBlocking(c -> new SetWatched(viewModel, postId, number).invoke(c));
                         // Errors while refreshing the row are printed here and kept from reaching
                         // the fallback player.
                         try {

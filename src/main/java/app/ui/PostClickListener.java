@@ -19,7 +19,7 @@ import com.android.app.network.responses.PostResponse;
 
 import java.util.List;
 
-import v4.B_2;
+import app.prefs.PrefsKt;
 
 /**
  * kind 0 closes, 1 toggles saved, 2 shares, and any other kind opens providers or episodes.
@@ -57,12 +57,12 @@ public final class PostClickListener implements View.OnClickListener {
                     PrefsHolder viewModel2 = activity.getViewModel();
                     Integer postId2 = activity.getPostId();
                     f4.a_2.h(postId2);
-                    B_2.O(new RemoveSaved(viewModel2, postId2.intValue(), null));
+                    PrefsKt.runBlocking(c -> new RemoveSaved(viewModel2, postId2.intValue()).invoke(c));
                 } else {
                     PrefsHolder viewModel3 = activity.getViewModel();
                     Integer postId3 = activity.getPostId();
                     f4.a_2.h(postId3);
-                    B_2.O(new SetSaved(viewModel3, postId3.intValue(), null));
+                    PrefsKt.runBlocking(c -> new SetSaved(viewModel3, postId3.intValue()).invoke(c));
                 }
                 // Loading is shown after either request, whichever branch ran.
                 activity.setLoading(true);
@@ -85,7 +85,7 @@ public final class PostClickListener implements View.OnClickListener {
                 // The share text passes through t4.h_2.S twice, first with %app_name% and then
                 // with %app_id%. The result is what gets sent.
                 String shareText = t4.h_2.S(t4.h_2.S(share, "%app_name%", string), "%app_id%", "sampleapp");
-                com.bumptech.glide.c_2.K(shareText);
+                PrefsKt.log(shareText);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.putExtra("android.intent.extra.TEXT", shareText);
                 // text/plain matches the plain string put in EXTRA_TEXT.

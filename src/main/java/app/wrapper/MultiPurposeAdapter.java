@@ -62,7 +62,7 @@ import analytics.LoggerSet;
 import analytics.ResponseHandler;
 import analytics.Sink;
 
-import coroutines.Coroutines;
+import app.prefs.PrefsKt;
 
 import collection.SmallMap;
 import tasks.Task;
@@ -289,11 +289,11 @@ public final class MultiPurposeAdapter implements TypeProvider, Reporter, Respon
                   // Reload the list once if a reload was requested
                   if (historyFragment.viewModel != null) {
                      PrefsHolder prefs = shown.getPrefs();
-                     if ((Boolean) Coroutines.runBlocking(new IsMyListReload(prefs, null))) {
+                     if ((Boolean) PrefsKt.runBlocking(c -> new IsMyListReload(prefs).invoke(c))) {
                         PrefsHolder resetPrefs = shown.getPrefs();
                         // The flag is cleared before reloading, so later selections do not reload
                         // again until the flag is set anew.
-                        Coroutines.runBlocking(new SetMyListReload(resetPrefs, false, null));
+                        PrefsKt.runBlocking(c -> new SetMyListReload(resetPrefs, false).invoke(c));
                         historyFragment.reloadList();
                      }
                   }

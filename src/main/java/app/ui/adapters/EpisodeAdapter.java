@@ -17,7 +17,7 @@ import l4.l_2;
 
 import app.paging.H0_2;
 
-import v4.B_2;
+import app.prefs.PrefsKt;
 
 import w0.N_2;
 import w0.u0_2;
@@ -56,7 +56,7 @@ public final class EpisodeAdapter extends N_2 {
             TextView title;
             int paintFlags;
             // Blocks until the stored watched state of this episode is known.
-            if ((Boolean) B_2.O(new GetWatched(viewModel, postID, number, null))) {
+            if ((Boolean) PrefsKt.runBlocking(c -> new GetWatched(viewModel, postID, number).invoke(c))) {
                 // Both branches set the colour and the paint flag, so a recycled row never keeps
                 // the previous episode's look.
                 TextView titleView = (TextView) binding.z;
