@@ -9,7 +9,7 @@ import com.android.app.activities.EpisodesActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import v4.B_2;
+import app.prefs.PrefsKt;
 
 /**
  * kind 0 closes the activity. Any other kind flips the episode order.
@@ -43,7 +43,7 @@ public final class EpisodesClickListener implements View.OnClickListener {
                 activity.sorted = reversed;
                 PrefsHolder sharedViewModel = activity.getViewModel();
                 sharedViewModel.getClass();
-                B_2.O(new SetEpisodesReversed(sharedViewModel, reversed, null));
+                PrefsKt.runBlocking(c -> new SetEpisodesReversed(sharedViewModel, reversed).invoke(c));
                 activity.updateEpisodes();
                 return;
             }

@@ -95,7 +95,7 @@ public final class EpisodesResourceObserver extends Lambda implements Function1 
                         String number = ((Episode) ((Pair) resource.getData()).getFirst()).getNumber();
                         // Watched is stored only after startActivity returned, so a failed start
                         // never marks the episode.
-                        v4.B_2.O(new SetWatched(viewModel, postId, number, null));
+                        app.prefs.PrefsKt.runBlocking(c -> new SetWatched(viewModel, postId, number).invoke(c));
                         // Errors while refreshing the row are printed here and kept from reaching
                         // the fallback player.
                         try {
