@@ -1,15 +1,16 @@
 package app.paging;
 
-import base.Unit;
-import coroutine.Continuation;
-import functions.Function0;
-import functions.Function1;
-import suspending.SuspendBlock;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs a plain function as a one-argument suspend block.
  */
-public final class FetchCoroutine extends SuspendBlock implements Function1 {
+public final class FetchCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final Function0 fetchBlock;
 
     public FetchCoroutine(Function0 block, Continuation continuation) {
@@ -26,7 +27,7 @@ public final class FetchCoroutine extends SuspendBlock implements Function1 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.c_2.S(obj);
+        ResultKt.throwOnFailure(obj);
         // There is no suspension point; the block's result becomes the coroutine's result.
         return fetchBlock.invoke();
     }

@@ -21,17 +21,18 @@ import app.dialogs.ServersSheetFragment;
 import app.scrap.FetchServersBlock;
 import app.scrap.ScrapViewModel;
 import app.ui.adapters.LinearViewHolder;
-import base.Unit;
+import kotlin.Unit;
 import checks.Checks;
-import coroutine.Continuation;
-import coroutines.Coroutines;
-import coroutines.DispatcherPool;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import search.BaseFragment;
-import functions.Function1;
-import functions.Function2;
-import jvm.FunctionReference;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import navigation.Navigator;
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import search.CategoryFragment;
 import search.FavoritePostFragment;
 import search.HistoryFragment;
@@ -39,7 +40,7 @@ import search.PostFragment;
 import search.SearchFragment;
 
 // Bound function reference; kind selects which receiver's handler is called.
-public final class ItemClickAdapter extends FunctionReference implements Function1 {
+public final class ItemClickAdapter extends FunctionReferenceImpl implements Function1 {
     /**
      * Selects the receiver type and the handler. 1 to 14 map to a handleItemClick overload; any
      * other value describes a create(Continuation) target.
@@ -49,7 +50,7 @@ public final class ItemClickAdapter extends FunctionReference implements Functio
     public ItemClickAdapter(int kind, Object obj) {
         // Arity 1. The owner, name and signature are all derived from kind, so the three switches
         // below must stay in step with the casts in invoke.
-        super(1, obj, ownerOf(kind), nameOf(kind), signatureOf(kind));
+        super(1, obj, ownerOf(kind), nameOf(kind), signatureOf(kind), 0);
         this.kind = kind;
     }
 
@@ -128,12 +129,12 @@ public final class ItemClickAdapter extends FunctionReference implements Functio
         // Every kind that returns gives Unit.
         Object target = Unit.INSTANCE;
         switch (kind) {
-            case 0: { Continuation continuation = (Continuation) obj; RuntimeChecks.check(receiver); throw null; }
+            case 0: { Continuation continuation = (Continuation) obj; Intrinsics.checkNotNull(receiver); throw null; }
             case 1: { Post post = (Post) obj; dispatchPostClick(post); return target; }
             // Fetches servers for the episode in the view model's scope on the background
             // dispatcher. scrapConfig must be set before the first click, or this throws before
             // anything is launched.
-            case 2: { Episode episode = (Episode) obj; Checks.checkParameter(episode, "p0"); EpisodesActivity activity = (EpisodesActivity) receiver; int itemLimit = EpisodesActivity.ITEM_LIMIT_UNUSED; ScrapViewModel viewModel = activity.getViewModel2(); ScrapConfig scrapConfig = activity.scrapConfig; if (scrapConfig == null) { Checks.throwUninitialized("scrapConfig"); throw null; } Request servers = scrapConfig.getServers(); viewModel.getClass(); Checks.checkParameter(servers, "request"); Coroutines.launch(ViewModelKt.getViewModelScope(viewModel), DispatcherPool.BACKGROUND, null, new FetchServersBlock(viewModel, servers, episode, null), 2); return target; }
+            case 2: { Episode episode = (Episode) obj; Checks.checkParameter(episode, "p0"); EpisodesActivity activity = (EpisodesActivity) receiver; int itemLimit = EpisodesActivity.ITEM_LIMIT_UNUSED; ScrapViewModel viewModel = activity.getViewModel2(); ScrapConfig scrapConfig = activity.scrapConfig; if (scrapConfig == null) { Checks.throwUninitialized("scrapConfig"); throw null; } Request servers = scrapConfig.getServers(); viewModel.getClass(); Checks.checkParameter(servers, "request"); BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FetchServersBlock(viewModel, servers, episode, null)); return target; }
             case 3: { Season season = (Season) obj; Checks.checkParameter(season, "p0"); PostActivity activity = (PostActivity) receiver; int stability = PostActivity.STABILITY; activity.getClass(); Navigator.openItem(activity, season.getId()); return target; }
             case 4: { Post post = (Post) obj; dispatchPostClick(post); return target; }
             case 5: { Post post = (Post) obj; dispatchPostClick(post); return target; }

@@ -4,9 +4,9 @@ import app.ui.adapters.PostPagingAdapter;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import base.Unit;
+import kotlin.Unit;
 import checks.Checks;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import loadstate.LoadStateTracker;
 
 /**

@@ -1,13 +1,13 @@
 package app.paging;
 
-import functions.Function1;
-import jvm.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import loadstate.LoadStateTracker;
 
 /**
  * Produces a new combined state in which one load type is set to the stored state.
  */
-public final class LoadStateUpdater extends LambdaBase implements Function1 {
+public final class LoadStateUpdater extends Lambda implements Function1 {
         // When set, the new state goes to the mediator states instead of the source states.
         public final boolean forMediator;
         public final LoadType loadType;

@@ -1,7 +1,7 @@
 package app.paging;
 
 import checks.Checks;
-import errors.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Immutable snapshot of the refresh, prepend and append states, compared by value.
@@ -63,7 +63,7 @@ public final class LoadStates {
                 return copy(this, null, null, newState, 3);
             }
             // Unreachable while LoadType has exactly three constants.
-            throw new UnmatchedBranchException();
+            throw new NoWhenBranchMatchedException();
         } else {
             return copy(this, newState, null, null, 6);
         }

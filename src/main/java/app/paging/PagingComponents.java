@@ -1,7 +1,6 @@
 package app.paging;
 
-import flow.Flow;
-import flow.FlowSource;
+import kotlinx.coroutines.flow.Flow;
 import receivers.PagingUiReceiver;
 
 /**
@@ -13,7 +12,7 @@ public final class PagingComponents {
     public final UiReceiver cacheStore;
     public final HintReceiver config;
 
-    public PagingComponents(FlowSource scope, PagingUiReceiver cacheStore, PagingHintReceiver config) {
+    public PagingComponents(Flow scope, PagingUiReceiver cacheStore, PagingHintReceiver config) {
         this.scope = scope;
         this.cacheStore = cacheStore;
         this.config = config;
