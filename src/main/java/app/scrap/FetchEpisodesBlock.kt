@@ -17,7 +17,7 @@ suspend fun ScrapViewModel.fetchEpisodes(request: Request) {
     try {
 
         val headers = request.parseHeaders()
-        val resultHtml = PageClient.service.fetchPage(request.url, headers).i()
+        val resultHtml = PageClient.service.fetchPage(request.url, headers).string()
         val jsDecoded = URLDecoder.decode(request.js, "UTF-8")
         val htmlEncoded = URLEncoder.encode(resultHtml, "UTF-8")
         // The script receives the URL-encoded page through its %data% placeholder.

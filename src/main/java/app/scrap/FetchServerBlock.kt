@@ -18,7 +18,7 @@ suspend fun ScrapViewModel.fetchServer(request: Request, server: Server, season:
         // The page URL takes the server id through its %serverID% placeholder.
         val url = request.url.replace("%serverID%", server.id)
         val headers = request.parseHeaders()
-        val resultHtml = PageClient.service.fetchPage(url, headers).i()
+        val resultHtml = PageClient.service.fetchPage(url, headers).string()
         val jsDecoded = URLDecoder.decode(request.js, "UTF-8")
         val htmlEncoded = URLEncoder.encode(resultHtml, "UTF-8")
         // The script receives the URL-encoded page through its %data% placeholder.

@@ -19,7 +19,7 @@ suspend fun ScrapViewModel.fetchServers(request: Request, episode: Episode) {
         // The page URL takes the episode id through its %epID% placeholder.
         val url = request.url.replace("%epID%", episode.id)
         val headers = request.parseHeaders()
-        val resultHtml = PageClient.service.fetchPage(url, headers).i()
+        val resultHtml = PageClient.service.fetchPage(url, headers).string()
         val jsDecoded = URLDecoder.decode(request.js, "UTF-8")
         val htmlEncoded = URLEncoder.encode(resultHtml, "UTF-8")
         // The script receives the URL-encoded page through its %data% placeholder.
