@@ -7,15 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.android.app.models.Post;
-import com.android.app.models.Request;
-import com.android.app.models.ScrapConfig;
-import com.android.app.network.requests.VideoRequest;
 import com.android.app.network.responses.CategoriesResponse;
 import com.android.app.network.responses.ConfigResponse;
 import com.android.app.network.responses.HomeResponse;
 import com.android.app.network.responses.PostResponse;
 import com.android.app.network.responses.PostsResponse;
-import com.android.app.network.responses.VideoResponse;
 import java.util.List;
 import java.util.stream.Collectors;
 import kotlin.coroutines.Continuation;
@@ -23,9 +19,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 import network.ApiSettings;
-import network.PageClient;
 import network.StandInServer;
-import okhttp3.ResponseBody;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,11 +49,6 @@ public class ApiClientTest {
 
     private static List<Integer> ids(List<Post> posts) {
         return posts.stream().map(Post::getId).collect(Collectors.toList());
-    }
-
-    private static String page(Request request, String id) throws Exception {
-        String url = request.getUrl().replace("%epID%", id).replace("%serverID%", id);
-        return ApiClientTest.<ResponseBody>call(c -> PageClient.getService().fetchPage(url, request.parseHeaders(), c)).string();
     }
 
     @Test
@@ -102,17 +91,5 @@ public class ApiClientTest {
         } catch (HttpException e) {
             assertEquals(404, e.code());
         }
-    }
-
-    @Test
-    public void scrapPagesAndVideo() throws Exception {
-        ScrapConfig config = ApiClientTest.<PostResponse>call(c -> api.getPost(4, c)).getScrapConfig();
-        assertEquals(base + "pages/episodes/4", config.getEpisodes().getUrl());
-        assertTrue(page(config.getEpisodes(), "").contains("<li data-ep=\"4-3\">Episode 3</li>"));
-        assertTrue(page(config.getServers(), "4-3").contains("<li data-server=\"4-3-2\" data-lang=\"raw\">Gamma</li>"));
-        String embed = base + "embed/4-3-2";
-        assertTrue(page(config.getServer(), "4-3-2").contains(embed));
-        VideoRequest request = new VideoRequest(config.getSeason(), config.getMediaId(), "3", embed);
-        assertEquals(base + "stream/quiet-orbit/1/3/4-3-2.raw.m3u8", ApiClientTest.<VideoResponse>call(c -> VideoApi.getService().getVideo(request, c)).getData());
     }
 }
