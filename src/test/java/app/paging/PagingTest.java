@@ -4,6 +4,10 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import api.ContentApi;
+import app.prefs.PrefsKt;
+import com.android.app.models.Post;
+import com.android.app.network.responses.PostsResponse;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -16,10 +20,12 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import loadstate.LoadStateTracker;
+import network.StandInServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import recycler.ListChangeCallback;
+import retrofit2.HttpException;
 
 @RunWith(RobolectricTestRunner.class)
 public class PagingTest {
@@ -87,7 +93,7 @@ public class PagingTest {
     }
 
     /** Does what PostPagingAdapter does: listens to the load states, then submits. */
-    private static PagingDiffer submit(Pager<String> pager, Calls calls, List<String> states) {
+    private static PagingDiffer submit(Pager<Post> pager, Calls calls, List<String> states) {
         PagingDiffer differ = new PagingDiffer(null, calls, Dispatchers.getMain(), Dispatchers.getMain());
         PagingPresenter presenter = differ.presenter;
         presenter.loadStateTracker.listeners.add(differ.ownListener);
@@ -99,40 +105,45 @@ public class PagingTest {
         return differ;
     }
 
+    /** Pages the stand-in server's posts of a category (Drama, 2: 10, then 1, then none). */
+    private static PageLoader<Post> categoryPosts(int category, List<Integer> asked) throws Exception {
+        StandInServer.ensureStarted();
+        return (page, cont) -> {
+            asked.add(page);
+            return PrefsKt.<PostsResponse>runBlocking(c -> ContentApi.getService().getCategoryPosts(category, page, c)).getPosts();
+        };
+    }
+
     @Test
-    public void pagerPagesIntoDifferAsItemsNearTheEndAreRead() {
-        List<List<String>> pages = Arrays.asList(Arrays.asList("a", "b", "c"), Arrays.asList("d", "e"), Collections.emptyList());
+    public void pagerPagesIntoDifferAsItemsNearTheEndAreRead() throws Exception {
         List<Integer> asked = new ArrayList<>();
-        PageLoader<String> loader = (page, cont) -> { asked.add(page); return pages.get(page - 1); };
+        PageLoader<Post> loader = categoryPosts(2, asked);
         ScrollWindow window = new ScrollWindow();
         window.windowStart = 1;
         Calls calls = new Calls();
         List<String> states = new ArrayList<>();
-        PagingPresenter presenter = submit(new Pager<String>(window, () -> loader), calls, states).presenter;
-        assertEquals("b", presenter.get(1));
+        PagingPresenter presenter = submit(new Pager<Post>(window, () -> loader), calls, states).presenter;
+        assertEquals(2, ((Post) presenter.get(1)).getId());
         shadowOf(getMainLooper()).idle();
         assertEquals(Arrays.asList(1), asked);
-        presenter.get(2);
+        presenter.get(9);
         shadowOf(getMainLooper()).idle();
-        assertEquals("d", presenter.get(3));
-        shadowOf(getMainLooper()).idle();
-        assertEquals(Arrays.asList(1, 2), asked);
-        presenter.get(4);
+        assertEquals(12, ((Post) presenter.get(10)).getId());
         shadowOf(getMainLooper()).idle();
         assertEquals(Arrays.asList(1, 2, 3), asked);
-        assertEquals(Arrays.asList("ins 0 3", "ins 3 2"), calls);
-        assertEquals(5, presenter.pageStore.getSize());
+        assertEquals(Arrays.asList("ins 0 10", "ins 10 1"), calls);
+        assertEquals(11, presenter.pageStore.getSize());
         String idle = "NotLoading NotLoading", append = "NotLoading Loading";
         assertEquals(Arrays.asList("Loading NotLoading", idle, append, idle, append, idle), states);
     }
 
     @Test
-    public void failedPageGivesLoadError() {
-        RuntimeException down = new RuntimeException("down");
-        PageLoader<String> loader = (page, cont) -> { throw down; };
+    public void failedPageGivesLoadError() throws Exception {
         Calls calls = new Calls();
-        PagingDiffer differ = submit(new Pager<String>(new ScrollWindow(), () -> loader), calls, new ArrayList<>());
-        assertEquals(new LoadError(down), differ.presenter.loadStateTracker.state.getValue().source.refresh);
+        PageLoader<Post> loader = categoryPosts(99, new ArrayList<>());
+        PagingDiffer differ = submit(new Pager<Post>(new ScrollWindow(), () -> loader), calls, new ArrayList<>());
+        LoadState refresh = differ.presenter.loadStateTracker.state.getValue().source.refresh;
+        assertEquals(404, ((HttpException) ((LoadError) refresh).getError()).code());
         assertTrue(calls.isEmpty());
     }
 }
