@@ -37,7 +37,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.app.activities.HomeActivity;
-import com.google.android.gms.internal.measurement.P1_2;
+import com.google.android.gms.internal.measurement.KeyValueContentQuery;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.onesignal.OneSignalPrefs;
@@ -401,8 +401,8 @@ public final class MultiPurposeAdapter implements TypeProvider, Reporter, Respon
    }
 
    public final Object queryMap() {
-      P1_2 query = (P1_2) this.target;
-      Cursor cursor = query.w.query(query.x, P1_2.E, null, null, null);
+      KeyValueContentQuery query = (KeyValueContentQuery) this.target;
+      Cursor cursor = query.w.query(query.x, KeyValueContentQuery.E, null, null, null);
       // A null cursor and a zero-row cursor both give the empty map from Collections.
       if (cursor == null) {
          return Collections.emptyMap();

@@ -1,0 +1,9 @@
+// Stand-in for Material's BottomSheetBehavior (Material ships only as an AAR): only W, the list of
+// callbacks registered with the sheet (Material's BottomSheetCallbacks, such as sheet.InsetsListener).
+package com.google.android.material.bottomsheet;
+
+import java.util.ArrayList;
+
+public class BottomSheetBehavior {
+    public final ArrayList<Object> W = new ArrayList<>();
+}
