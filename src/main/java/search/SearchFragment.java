@@ -2,7 +2,8 @@ package search;
 
 import app.ui.adapters.PostPagingAdapter;
 
-import android.support.v4.media.b_2;
+import app.databinding.ActionFragBinding;
+import com.android.app.R;
 import android.text.Editable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,19 +14,21 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import base.LazyValue;
-import binding.BindingUtils;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import viewbinding.ViewLookup;
 import callback.LoadStateListener;
 import checks.Checks;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import app.datastore.PreferencesFileProducer;
-import delegate.LazyFactory;
+import kotlin.LazyKt;
 import listeners.RefreshListener;
 import app.paging.ItemClickAdapter;
 import producer.OwnerProducer;
@@ -33,14 +36,16 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
 import app.ui.BaseActivity;
 import app.ui.ButtonClickListener;
-import utils.Utils;
+import views.ViewVisibility;
 import viewmodel.SearchViewModel;
 
 import java.util.Timer;
 
 import watcher.InputTextWatcher;
 
-import v4.Coroutines;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class SearchFragment extends BaseFragment {
 
@@ -50,8 +55,8 @@ public final class SearchFragment extends BaseFragment {
   public PostPagingAdapter postsAdapter;
   public final long debounceMillis = 500;
   public Timer timer;
-  public b_2 binding;
-  public final c0_2 viewModel$delegate;
+  public ActionFragBinding binding;
+  public final ViewModelLazy viewModel$delegate;
   /**
    * Starts empty, so a new fragment counts as having no search until a query is set.
    */
@@ -60,11 +65,11 @@ public final class SearchFragment extends BaseFragment {
   public SearchFragment() {
     super();
     OwnerProducer ownerProducer = new OwnerProducer(6, SearchFragment.this);
-    LazyValue viewModelProvider = LazyFactory.create(new PreferencesFileProducer(ownerProducer, 6));
-    viewModel$delegate = com.bumptech.glide.d_2.k(this, Reflection.getOrCreateKotlinClass(SearchViewModel.class),
+    Lazy viewModelProvider = LazyKt.lazy(LazyThreadSafetyMode.NONE, new PreferencesFileProducer(ownerProducer, 6));
+    viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SearchViewModel.class),
             new StoreProducer(viewModelProvider,5),
-            new ExtrasProducer(viewModelProvider,5),
-            new FactoryProducer(this,viewModelProvider,5));
+            new FactoryProducer(this,viewModelProvider,5),
+            new ExtrasProducer(viewModelProvider,5));
     timer = new Timer();
 
   }
@@ -74,14 +79,14 @@ public final class SearchFragment extends BaseFragment {
    * throws if called before onViewCreated has set binding and swipeRefresh.
    */
   public static final void setLoading(SearchFragment this$0, boolean active) {
-    b_2 binding = this$0.binding;
+    ActionFragBinding binding = this$0.binding;
     if (binding == null) {
       Checks.throwUninitialized("binding");
       throw null;
     }
     LinearProgressIndicator loader = (LinearProgressIndicator) binding.d;
     Checks.checkExpressionNotNull(loader, "loader");
-    Utils.setVisible(loader, active);
+    ViewVisibility.setVisible(loader, active);
     if (!active) {
       SwipeRefreshLayout swipeRefresh = this$0.swipeRefresh;
       if (swipeRefresh == null) {
@@ -98,28 +103,28 @@ public final class SearchFragment extends BaseFragment {
     Checks.checkParameterNotNull(inflater, "inflater");
     View root =  inflater.inflate(R.layout.action_frag,container,false);
     int id = R.id.clearBtn;
-    ImageView clearBtn = (ImageView) BindingUtils.findChildViewById(root,id);
+    ImageView clearBtn = (ImageView) ViewLookup.findChildViewById(root,id);
     if (clearBtn != null) {
       id = R.id.loader;
-      LinearProgressIndicator loader = (LinearProgressIndicator) BindingUtils.findChildViewById(root,id);
+      LinearProgressIndicator loader = (LinearProgressIndicator) ViewLookup.findChildViewById(root,id);
       if (loader != null) {
         id = R.id.posts_recycler_view;
-        RecyclerView postRecyclerView = (RecyclerView) BindingUtils.findChildViewById(root,id);
+        RecyclerView postRecyclerView = (RecyclerView) ViewLookup.findChildViewById(root,id);
         if (postRecyclerView != null) {
           id = R.id.search_bar;
-          LinearLayout searchLayout = (LinearLayout) BindingUtils.findChildViewById(root,id);
+          LinearLayout searchLayout = (LinearLayout) ViewLookup.findChildViewById(root,id);
           if (searchLayout != null) {
             id = R.id.search_input;
-            EditText searchInput = (EditText) BindingUtils.findChildViewById(root,id);
+            EditText searchInput = (EditText) ViewLookup.findChildViewById(root,id);
             if (searchInput != null) {
               id = R.id.swipe_refresh;
-              SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) BindingUtils.findChildViewById(root,id);
+              SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewLookup.findChildViewById(root,id);
               if (swipeRefresh != null) {
                 id = R.id.title;
-                TextView title = (TextView) BindingUtils.findChildViewById(root,id);
+                TextView title = (TextView) ViewLookup.findChildViewById(root,id);
                 if (title != null) {
                   ConstraintLayout root2 = (ConstraintLayout) root;
-                  binding = new b_2(root2,
+                  binding = new ActionFragBinding(root2,
                       clearBtn,loader,postRecyclerView,searchLayout,searchInput,swipeRefresh,title,2);
                   // The switch has only a default branch, so the bound root is always returned.
                   switch(2) {
@@ -150,7 +155,7 @@ public final class SearchFragment extends BaseFragment {
     // not a BaseActivity.
     activity = (BaseActivity) requireActivity();
 
-    b_2 binding = this.binding;
+    ActionFragBinding binding = this.binding;
     if (binding == null) {
       Checks.throwUninitialized("binding");
       throw null;
@@ -163,7 +168,7 @@ public final class SearchFragment extends BaseFragment {
     RefreshListener listener = new RefreshListener(9,SearchFragment.this);
     swipeRefresh.setOnRefreshListener(listener);
 
-    b_2 binding2 = this.binding;
+    ActionFragBinding binding2 = this.binding;
 
     if (binding2 == null) {
       Checks.throwUninitialized("binding");
@@ -182,7 +187,7 @@ public final class SearchFragment extends BaseFragment {
 
 
 
-    b_2 binding3 = this.binding;
+    ActionFragBinding binding3 = this.binding;
     if (binding3 == null) {
       Checks.throwUninitialized("binding");
       throw null;
@@ -194,7 +199,7 @@ public final class SearchFragment extends BaseFragment {
     updateClearButton();
 
 
-    b_2 binding6 = this.binding;
+    ActionFragBinding binding6 = this.binding;
     if (binding6 == null) {
       Checks.throwUninitialized("binding");
       throw null;
@@ -213,7 +218,7 @@ public final class SearchFragment extends BaseFragment {
     if (StringsKt.isBlank(query)) {
       postsAdapter = new PostPagingAdapter(new ItemClickAdapter(13,SearchFragment.this));
 
-      b_2 binding3 = this.binding;
+      ActionFragBinding binding3 = this.binding;
       if (binding3 == null) {
         Checks.throwUninitialized("binding");
         throw null;
@@ -222,7 +227,7 @@ public final class SearchFragment extends BaseFragment {
       PostPagingAdapter postsAdapter2 = postsAdapter;
       recycler.setAdapter(postsAdapter2);
 
-      b_2 binding4 = this.binding;
+      ActionFragBinding binding4 = this.binding;
       if (binding4 == null) {
         Checks.throwUninitialized("binding");
         throw null;
@@ -241,7 +246,7 @@ public final class SearchFragment extends BaseFragment {
     } else {
       postsAdapter = new PostPagingAdapter(new ItemClickAdapter(14,SearchFragment.this));
 
-      b_2 binding = this.binding;
+      ActionFragBinding binding = this.binding;
       if (binding == null) {
         Checks.throwUninitialized("binding");
         throw null;
@@ -250,7 +255,7 @@ public final class SearchFragment extends BaseFragment {
       PostPagingAdapter postsAdapter2 = postsAdapter;
       recycler.setAdapter(postsAdapter2);
 
-      b_2 binding2 = this.binding;
+      ActionFragBinding binding2 = this.binding;
       if (binding2 == null) {
         Checks.throwUninitialized("binding");
         throw null;
@@ -268,7 +273,7 @@ public final class SearchFragment extends BaseFragment {
       LoadStateListener loadStateListener = new LoadStateListener(14,SearchFragment.this);
       postsAdapter3.addLoadStateListener(loadStateListener);
       SearchBlock block = new SearchBlock(SearchFragment.this,null);
-      Coroutines.launch(Coroutines.lifecycleScope(SearchFragment.this),null,null,block,3);
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(SearchFragment.this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
     }
   }
 
@@ -303,7 +308,7 @@ public final class SearchFragment extends BaseFragment {
    * Shows the clear button only while the input text is not blank.
    */
   public final void updateClearButton() {
-    b_2 binding = this.binding;
+    ActionFragBinding binding = this.binding;
     if (binding == null) {
       Checks.throwUninitialized("binding");
       throw null;
@@ -318,6 +323,6 @@ public final class SearchFragment extends BaseFragment {
     Editable text = searchInput.getText();
     Checks.checkExpressionNotNull(text, "getText(...)");
 
-    Utils.setShown(clearBtn,  !StringsKt.isBlank(text));
+    ViewVisibility.setVisible(clearBtn,  !StringsKt.isBlank(text));
   }
 }

@@ -17,7 +17,7 @@ import com.android.app.models.Message;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import extensions.ViewExtensions;
+import views.ViewVisibility;
 
 import kotlin.jvm.functions.Function0;
 
@@ -28,11 +28,11 @@ import images.ModeTransformation;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import sheets.BottomSheetFragment;
 
-import viewutil.ViewLookup;
+import viewbinding.ViewLookup;
 
 /**
  * Bottom sheet for a Message passed as JSON under "MESSAGE_DATA". binding is set in onCreateView
@@ -54,7 +54,7 @@ public final class MessageDialogFragment extends BottomSheetFragment {
         // Without arguments, message stays unset and onViewCreated throws on its first use.
         BaseBundle args = arguments;
         if (args != null) {
-            Object o = new JsonMapper().fromJson(Message.class, args.getString("MESSAGE_DATA"));
+            Object o = new Gson().fromJson(args.getString("MESSAGE_DATA"), Message.class);
             Intrinsics.checkNotNullExpressionValue(o, "fromJson(...)");
             message = (Message) o;
         }
@@ -129,7 +129,7 @@ public final class MessageDialogFragment extends BottomSheetFragment {
             throw null;
         }
         // A forced message hides the close icon.
-        ViewExtensions.setVisible(closeIcon, !message1.getForce());
+        ViewVisibility.setVisible(closeIcon, !message1.getForce());
         Context context = getContext();
         Intrinsics.checkNotNull(context,
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");

@@ -17,8 +17,9 @@ import app.ui.ButtonClickListener;
 
 import app.ui.adapters.MultiTypeAdapter;
 
-import com.android.app.dialogs.ServersBottomSheet$onViewCreated$listType$1;
+import com.google.gson.reflect.TypeToken;
 import com.android.app.models.Episode;
+import com.android.app.models.Server;
 
 import kotlin.jvm.functions.Function2;
 
@@ -27,15 +28,15 @@ import kotlin.jvm.internal.Intrinsics;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
-import lists.BaseListAdapter;
+import recycler.ListItemAdapter;
 
 import sheetbindings.ServersSheetBinding;
 
 import sheets.BottomSheetFragment;
 
-import viewutil.ViewLookup;
+import viewbinding.ViewLookup;
 
 /**
  * Bottom sheet listing an episode's servers. The episode and the raw servers JSON come from
@@ -59,7 +60,7 @@ public final class ServersSheetFragment extends BottomSheetFragment {
         super.onCreate(bundle);
         BaseBundle args = arguments;
         if (args != null) {
-            Object o = new JsonMapper().fromJson(Episode.class, args.getString("POST_EPISODE"));
+            Object o = new Gson().fromJson(args.getString("POST_EPISODE"), Episode.class);
             Intrinsics.checkNotNullExpressionValue(o, "fromJson(...)");
             episode = (Episode) o;
             // A missing "POST_SERVERS" entry fails here rather than later, when the list is built.
@@ -113,9 +114,9 @@ public final class ServersSheetFragment extends BottomSheetFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         // The list type comes from a dedicated subclass so the element type survives erasure when
         // parsing.
-        Type listType = new ServersBottomSheet$onViewCreated$listType$1().type;
+        Type listType = new TypeToken<List<Server>>() {}.getType();
         Intrinsics.checkNotNullExpressionValue(listType, "getType(...)");
-        JsonMapper mapper = new JsonMapper();
+        Gson mapper = new Gson();
         String json = serversJson;
         if (json == null) {
             Intrinsics.throwUninitializedPropertyAccessException("serversJson");
@@ -147,7 +148,7 @@ public final class ServersSheetFragment extends BottomSheetFragment {
             throw null;
         }
         ((RecyclerView) binding3.recyclerView).setNestedScrollingEnabled(false);
-        BaseListAdapter listAdapter = serversAdapter;
+        ListItemAdapter listAdapter = serversAdapter;
         if (listAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("serversAdapter");
             throw null;

@@ -23,11 +23,11 @@ import images.ModeTransformation;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import sheets.BottomSheetFragment;
 
-import viewutil.ViewLookup;
+import viewbinding.ViewLookup;
 
 /**
  * Bottom sheet describing a player, built from a VideoResponse passed as JSON under "PLAYER_DATA".
@@ -48,7 +48,7 @@ public final class VideoDialogFragment extends BottomSheetFragment {
         // Without arguments, data stays unset and onViewCreated throws on its first use.
         BaseBundle args = arguments;
         if (args != null) {
-            Object o = new JsonMapper().fromJson(VideoResponse.class, args.getString("PLAYER_DATA"));
+            Object o = new Gson().fromJson(args.getString("PLAYER_DATA"), VideoResponse.class);
             Intrinsics.checkNotNullExpressionValue(o, "fromJson(...)");
             data = (VideoResponse) o;
         }

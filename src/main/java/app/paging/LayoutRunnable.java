@@ -2,6 +2,8 @@ package app.paging;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ui.adapters.PostPagingAdapter;
+
 import java.util.WeakHashMap;
 
 import compat.ViewSupport;
@@ -21,11 +23,33 @@ public final class LayoutRunnable extends AdapterObserver {
         this.recyclerView = recyclerView;
     }
 
+    /**
+     * Kind 0 watches a PostPagingAdapter (held in recyclerView) for its first insert, which lets it
+     * restore state, and then stops watching. Any other kind is a RecyclerView's observer.
+     */
+    @Override
+    public final void onItemRangeInserted(int position, int count) {
+        if (kind == 0) {
+            PostPagingAdapter adapter = (PostPagingAdapter) this.recyclerView;
+            PostPagingAdapter.refreshIfIdle(adapter);
+            adapter.a.unregisterObserver(this);
+        } else {
+            runLayout();
+        }
+    }
+
+    @Override
+    public final void onChanged() {
+        if (kind != 0) {
+            runLayout();
+        }
+    }
+
     // Posts the child update on the next animation frame when allowed, otherwise requests a layout.
     public final void runLayout() {
         int[] attrs = RecyclerView.U0;
         RecyclerView view = (RecyclerView) this.recyclerView;
-        if (view.O && view.N_3) {
+        if (view.O && view.hasFixedSize) {
             UpdateRunnable runnable = view.D;
             WeakHashMap viewMap = ViewSupport.viewMap;
             // Defers the update to the next animation frame instead of forcing a layout pass now.

@@ -8,9 +8,9 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import d.F_2;
-import d.q_2;
-import d.y_2;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.ViewModelProducer;
+import androidx.activity.BackInvokedCallback;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -18,10 +18,10 @@ public abstract class BaseActivity extends BaseHiltActivity {
     public final ViewModelLazy viewModelLazy;
 
     public BaseActivity() {
-        q_2 factoryProducer = new q_2(this, 4);
+        ViewModelProducer factoryProducer = new ViewModelProducer(this, 4);
         // ViewModelLazy creates nothing here. PrefsHolder is built on the first getValue and
         // reused after that. The two q_2 producers differ only by their int.
-        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PrefsHolder.class), new q_2(this, 5), factoryProducer, new StoreSupplier(this, 0));
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PrefsHolder.class), new ViewModelProducer(this, 5), factoryProducer, new StoreSupplier(this, 0));
     }
 
     public abstract void initContent();
@@ -39,22 +39,22 @@ public abstract class BaseActivity extends BaseHiltActivity {
         int sdkInt = Build.VERSION.SDK_INT;
         // From Android 13 on, back is handled through the OnBackInvokedDispatcher.
         if (sdkInt >= 33) {
-            J2.c_2.j(getOnBackInvokedDispatcher(), new y_2(3, this));
+            getOnBackInvokedDispatcher().registerOnBackInvokedCallback(0, new BackInvokedCallback(3, this));
         } else {
-            ((F_2) N.getValue()).a(this, new BackPressedCallback(this));
+            ((OnBackPressedDispatcher) N.getValue()).a(this, new BackPressedCallback(this));
         }
         // Any exception from the permission check or request is printed and swallowed, so onCreate
         // always completes past this point.
         try {
             // Ask for the notification permission unless a rationale should be shown first.
-            if (!(E.f_2.a(this, "android.permission.POST_NOTIFICATIONS") == 0)) {
+            if (!(checkSelfPermission("android.permission.POST_NOTIFICATIONS") == 0)) {
                 // POST_NOTIFICATIONS exists from API 33, so older versions never ask for it.
                 if (sdkInt > 32) {
                     try {
                         if (!shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
                             try {
                                 // A permission result callback receives 112 as its request code.
-                                D.f_2.c(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 112);
+                                requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 112);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

@@ -1,6 +1,9 @@
 package app.ui;
 
-import T2.t_2;
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.textfield.ClearTextEndIconDelegate;
+import com.google.android.material.textfield.PasswordToggleEndIconDelegate;
+import com.google.android.material.textfield.ToggleEndIconDelegate;
 
 import android.app.Activity;
 import android.text.Editable;
@@ -9,7 +12,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.dialogs.ServersDialog;
+import app.dialogs.ServersSheetFragment;
+import sheets.BottomSheetFragment;
 
 import com.android.app.activities.CategoryActivity;
 import com.android.app.activities.ProvidersActivity;
@@ -47,7 +51,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                z2.i_2 dialog = (ServersDialog) target;
+                BottomSheetFragment dialog = (ServersSheetFragment) target;
                 dialog.X();
                 return;
             }
@@ -61,17 +65,17 @@ public final class ButtonClickListener implements View.OnClickListener {
                     throw null;
                 }
                 searchInput.setText("");
-                fragment.Y();
-                fragment.X();
+                fragment.updateClearButton();
+                fragment.setupAdapter();
                 return;
             }
             case 4: {
-                com.google.android.material.datepicker.l_2 picker = (com.google.android.material.datepicker.l_2) target;
+                MaterialDatePicker picker = (MaterialDatePicker) target;
                 picker.X();
                 throw null;
             }
             case 5: {
-                T2.d_2 delegate = (T2.d_2) target;
+                ClearTextEndIconDelegate delegate = (ClearTextEndIconDelegate) target;
                 EditText editText = delegate.i;
                 // Without an edit text nothing happens, and q is not called either.
                 if (editText != null) {
@@ -84,10 +88,10 @@ public final class ButtonClickListener implements View.OnClickListener {
                 return;
             }
             case 6:
-                ((T2.j_2) target).u();
+                ((ToggleEndIconDelegate) target).u();
                 return;
             default: {
-                t_2 delegate = (t_2) target;
+                PasswordToggleEndIconDelegate delegate = (PasswordToggleEndIconDelegate) target;
                 TextView editText = delegate.f;
                 if (editText != null) {
                     // The selection is read before the transformation method changes and restored

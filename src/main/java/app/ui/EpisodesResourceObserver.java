@@ -1,11 +1,11 @@
 package app.ui;
 
 import app.callbacks.ActivityCallback;
-import app.dialogs.PlayerDialog;
-import app.dialogs.ServersDialog;
+import app.dialogs.VideoDialogFragment;
+import app.dialogs.ServersSheetFragment;
 import app.prefs.SetWatched;
 import app.prefs.PrefsHolder;
-import app.util.JsonUtils;
+import com.google.gson.Gson;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -25,7 +25,7 @@ import com.android.app.network.responses.VideoResponse;
 
 import java.util.List;
 
-import w0.W_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Handles Resource updates for EpisodesActivity. kind 0 is the episode list, 1 the server choice
@@ -63,16 +63,16 @@ public final class EpisodesResourceObserver extends Lambda implements Function1 
                     // The data is a Pair whose first holds the Episode and second the server list.
                     Episode episode = (Episode) ((Pair) resource.getData()).getFirst();
                     List servers = (List) ((Pair) resource.getData()).getSecond();
-                    ServersDialog dialog = new ServersDialog();
+                    ServersSheetFragment dialog = new ServersSheetFragment();
                     Bundle bundle = new Bundle();
                     // Episode and servers go as JSON under POST_EPISODE and POST_SERVERS, so the
                     // dialog has to read the same keys.
-                    bundle.putString("POST_EPISODE", JsonUtils.toJson(episode));
-                    bundle.putString("POST_SERVERS", JsonUtils.toJson(servers));
+                    bundle.putString("POST_EPISODE", new Gson().toJson(episode));
+                    bundle.putString("POST_SERVERS", new Gson().toJson(servers));
                     dialog.R(bundle);
                     dialog.z0 = true;
                     dialog.W(episodesActivity.P.w(), String.valueOf(episodesActivity.getPostId()));
-                    dialog.onServerSelected = new ActivityCallback(1, episodesActivity);
+                    dialog.serverSelectListener = new ActivityCallback(1, episodesActivity);
                 }
                 return;
             default:
@@ -103,7 +103,7 @@ public final class EpisodesResourceObserver extends Lambda implements Function1 
                             // the list goes through CollectionsKt.reversed first. indexOf gives -1 if the episode
                             // is not found.
                             List list = episodesActivity.sorted ? CollectionsKt.reversed((Iterable) episodesActivity.episodes) : episodesActivity.episodes;
-                            W_2 adapter = episodesActivity.episodesAdapter;
+                            RecyclerView.Adapter adapter = episodesActivity.episodesAdapter;
                             if (adapter == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("episodesAdapter");
                                 throw null;
@@ -114,9 +114,9 @@ public final class EpisodesResourceObserver extends Lambda implements Function1 
                         }
                     } catch (Exception e) {
                         // The external player could not be started: show the in-app player instead.
-                        PlayerDialog dialog = new PlayerDialog();
+                        VideoDialogFragment dialog = new VideoDialogFragment();
                         Bundle bundle = new Bundle();
-                        bundle.putString("PLAYER_DATA", JsonUtils.toJson(videoResponse));
+                        bundle.putString("PLAYER_DATA", new Gson().toJson(videoResponse));
                         dialog.R(bundle);
                         dialog.z0 = true;
                         dialog.W(episodesActivity.P.w(), videoResponse.getData());

@@ -3,7 +3,7 @@ package app.ui;
 import app.prefs.RemoveSaved;
 import app.prefs.SetSaved;
 import app.prefs.PrefsHolder;
-import app.util.JsonUtils;
+import com.google.gson.Gson;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -124,7 +124,7 @@ public final class PostClickListener implements View.OnClickListener {
                     intent.putExtra("INTENT_TITLE", postResponse5.getTitle());
                     // The receiver has to read the title from INTENT_TITLE and the providers as
                     // JSON from INTENT_DATA.
-                    intent.putExtra("INTENT_DATA", JsonUtils.toJson(providersData));
+                    intent.putExtra("INTENT_DATA", new Gson().toJson(providersData));
                     activity.startActivity(intent);
                     return;
                 }
@@ -138,7 +138,7 @@ public final class PostClickListener implements View.OnClickListener {
                 // as JSON.
                 intent2.putExtra("POST_ID", postResponse4.getId());
                 intent2.putExtra("POST_TITLE", postResponse4.getTitle());
-                intent2.putExtra("SCRAP_CONFIG", JsonUtils.toJson(postResponse4.getScrapConfig()));
+                intent2.putExtra("SCRAP_CONFIG", new Gson().toJson(postResponse4.getScrapConfig()));
                 activity.startActivity(intent2);
                 return;
             }

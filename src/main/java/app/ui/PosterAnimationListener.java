@@ -8,6 +8,8 @@ import app.databinding.ActivityPostBinding;
 import app.databinding.FragmentPostBinding;
 
 import com.android.app.activities.PostActivity;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +19,7 @@ import search.PostFragment;
  * mode 0 expects a PostActivity target and any other mode a PostFragment. A mismatch throws
  * ClassCastException.
  */
-public final class PosterAnimationListener implements A1.f_2 {
+public final class PosterAnimationListener implements RequestListener {
     public final int mode;
     public final Object target;
 
@@ -30,7 +32,7 @@ public final class PosterAnimationListener implements A1.f_2 {
      * Both branches load the same animation resource and start it on the poster. Only the context
      * and the binding come from different owners.
      */
-    public final void a(Drawable drawable, Object model, l1.a_2 dataSource) {
+    public final void a(Drawable drawable, Object model, DataSource dataSource) {
         int mode = this.mode;
         Object target = this.target;
         switch (mode) {

@@ -1,6 +1,7 @@
 package app.ui;
 
-import d.s_2;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -11,9 +12,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class StoreSupplier extends Lambda implements Function0 {
     public final int index;
-    public final s_2 owner;
+    public final ComponentActivity owner;
 
-    public StoreSupplier(s_2 owner, int index) {
+    public StoreSupplier(ComponentActivity owner, int index) {
         super(0);
         this.index = index;
         this.owner = owner;
@@ -22,9 +23,9 @@ public final class StoreSupplier extends Lambda implements Function0 {
     /**
      * The switch has no effect on the result, since each branch makes the same call.
      */
-    public final m0.c_2 resolveValue() {
+    public final CreationExtras resolveValue() {
         int kind = index;
-        s_2 activity = owner;
+        ComponentActivity activity = owner;
         switch (kind) {
             case 0:
                 return activity.a();

@@ -2,24 +2,24 @@ package app.ui.adapters;
 
 import com.google.android.material.card.MaterialCardView;
 
-import w0.u0_2;
+import recycler.BaseViewHolder;
 
-import p.b_2;
+import layout.QuadViewBinding;
 
 import kotlin.jvm.functions.Function1;
 
-public final class  CardViewHolder  extends u0_2 {
+public final class  CardViewHolder  extends BaseViewHolder {
     public static final int VIEW_TYPE = 0;
 
-    public final b_2 binding;
+    public final QuadViewBinding binding;
     public final Function1 onItemClick;
 
     public CardViewHolder(
-            b_2 binding,
+            QuadViewBinding binding,
             Function1 onItemClick
     ) {
         // binding.b must be a MaterialCardView, or construction throws ClassCastException.
-        super((MaterialCardView) binding.b);
+        super((MaterialCardView) binding.root);
         this.binding = binding;
         this.onItemClick = onItemClick;
     }

@@ -1,6 +1,6 @@
 package app.ui.adapters;
 
-import com.google.android.gms.internal.measurement.T1_2;
+import binding.CategoryRowBinding;
 import com.google.android.material.card.MaterialCardView;
 
 import kotlin.jvm.functions.Function1;
@@ -10,13 +10,13 @@ import recycler.BaseViewHolder;
  * binding.x must be the MaterialCardView row root. It becomes the holder's itemView.
  */
 public final class CategoryViewHolder extends BaseViewHolder {
-   public final T1_2 binding;
+   public final CategoryRowBinding binding;
    /**
     * Invoked with the bound Category by ClickListener type 0.
     */
    public final Function1 onItemClick;
 
-   public CategoryViewHolder(T1_2 binding, Function1 onItemClick) {
+   public CategoryViewHolder(CategoryRowBinding binding, Function1 onItemClick) {
       super((MaterialCardView)binding.x);
       this.binding = binding;
       this.onItemClick = onItemClick;

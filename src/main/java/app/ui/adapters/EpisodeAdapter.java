@@ -15,18 +15,20 @@ import com.google.android.material.card.MaterialCardView;
 
 import kotlin.jvm.functions.Function1;
 
-import app.paging.H0_2;
+import app.paging.ItemClickAdapter;
 
 import app.prefs.PrefsKt;
 
-import w0.N_2;
-import w0.u0_2;
+import recycler.ListItemAdapter;
+import recycler.BaseViewHolder;
+import binding.DualViewBinding;
+import viewbinding.ViewLookup;
 
 /**
  * Lists the episodes of one post; a title is struck through and recoloured when its episode is
  * stored as watched.
  */
-public final class EpisodeAdapter extends N_2 {
+public final class EpisodeAdapter extends ListItemAdapter {
     public final String postId;
     public final PrefsHolder dataViewModel;
     public final Function1 onItemClick;
@@ -34,7 +36,7 @@ public final class EpisodeAdapter extends N_2 {
     public EpisodeAdapter(
             String postId,
             PrefsHolder dataViewModel,
-            H0_2 onItemClick
+            ItemClickAdapter onItemClick
     ) {
         super(new ItemDiffCallback(1));
         this.postId = postId;
@@ -43,13 +45,13 @@ public final class EpisodeAdapter extends N_2 {
     }
 
     @Override
-    public final void c(u0_2 holder, final int position) {
+    public final void onBindViewHolder(BaseViewHolder holder, final int position) {
         EpisodeViewHolder viewHolder = (EpisodeViewHolder) holder;
         // A null item leaves the row unbound.
-        Episode episode = (Episode) e(position);
+        Episode episode = (Episode) getItem(position);
         if (episode != null) {
-            i.c_2 binding = viewHolder.binding;
-            ((TextView) binding.z).setText(episode.getNumber());
+            DualViewBinding binding = viewHolder.binding;
+            ((TextView) binding.secondView).setText(episode.getNumber());
             String number = episode.getNumber();
             PrefsHolder viewModel = viewHolder.dataViewModel;
             String postID = viewHolder.postID;
@@ -59,29 +61,29 @@ public final class EpisodeAdapter extends N_2 {
             if ((Boolean) PrefsKt.runBlocking(c -> new GetWatched(viewModel, postID, number).invoke(c))) {
                 // Both branches set the colour and the paint flag, so a recycled row never keeps
                 // the previous episode's look.
-                TextView titleView = (TextView) binding.z;
-                Context context = ((MaterialCardView) binding.y).getContext();
-                titleView.setTextColor(E.b_2.a(context, 2131034167));
-                title = (TextView) binding.z;
+                TextView titleView = (TextView) binding.secondView;
+                Context context = ((MaterialCardView) binding.firstView).getContext();
+                titleView.setTextColor(context.getColor(2131034167));
+                title = (TextView) binding.secondView;
                 // 0x10 is the strike-through paint flag
                 paintFlags = title.getPaintFlags() | 0x10;
             } else {
-                TextView titleView = (TextView) binding.z;
-                Context context = ((MaterialCardView) binding.y).getContext();
-                titleView.setTextColor(E.b_2.a(context, 2131034915));
-                title = (TextView) binding.z;
+                TextView titleView = (TextView) binding.secondView;
+                Context context = ((MaterialCardView) binding.firstView).getContext();
+                titleView.setTextColor(context.getColor(2131034915));
+                title = (TextView) binding.secondView;
                 paintFlags = title.getPaintFlags() & ~0x10;
             }
             title.setPaintFlags(paintFlags);
             View root;
             // Both cases pick the same card, so the binding's last field never changes the click
             // target.
-            switch (binding.w) {
+            switch (binding.variant) {
                 case 17:
-                    root = (MaterialCardView) binding.x;
+                    root = (MaterialCardView) binding.root;
                     break;
                 default:
-                    root = (MaterialCardView) binding.x;
+                    root = (MaterialCardView) binding.root;
                     break;
             }
             root.setOnClickListener(new ClickListener(viewHolder, episode, 1));
@@ -89,17 +91,17 @@ public final class EpisodeAdapter extends N_2 {
     }
 
     @Override
-    public final u0_2 d(RecyclerView parent) {
+    public final BaseViewHolder onCreateViewHolder(RecyclerView parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(2131427390, parent, false);
         MaterialCardView card = (MaterialCardView) view;
-        TextView title = (TextView) f2.a_2.m(view, 2131231094);
+        TextView title = (TextView) ViewLookup.findChildViewById(view, 2131231094);
         // The title is required; without it, creation fails with the resource name of the missing
         // id.
         if (title == null) {
             String resourceName = view.getResources().getResourceName(2131231094);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        i.c_2 binding = new i.c_2(card, card, title, 17);
+        DualViewBinding binding = new DualViewBinding(card, card, title, 17);
         return new EpisodeViewHolder(binding, postId, dataViewModel, onItemClick);
     }
 }

@@ -20,13 +20,12 @@ public final class EpisodeViewHolder extends BaseViewHolder {
    public final Function1 onItemClick;
 
    public EpisodeViewHolder(DualViewBinding binding, String postID, PrefsHolder dataViewModel, Function1 onItemClick) {
-      // Arguments are checked before the superclass constructor runs, so a null fails before any
+      super((MaterialCardView)binding.root);
+      // Arguments are checked after the superclass constructor runs, so a null fails before any
       // field is set. A null binding fails at binding.root with a NullPointerException.
       NullChecks.checkParameterNotNull(postID, "postID");
       NullChecks.checkParameterNotNull(dataViewModel, "dataViewModel");
       NullChecks.checkParameterNotNull(onItemClick, "onItemClick");
-      MaterialCardView root = (MaterialCardView)binding.root;
-      super(root);
       this.binding = binding;
       this.postID = postID;
       this.dataViewModel = dataViewModel;

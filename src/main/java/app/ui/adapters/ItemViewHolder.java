@@ -2,24 +2,24 @@ package app.ui.adapters;
 
 import com.google.android.material.card.MaterialCardView;
 
-import w0.u0_2;
+import recycler.BaseViewHolder;
 
-import w3.u_2;
+import poster.PosterItemBinding;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ItemViewHolder extends u0_2 {
+public final class ItemViewHolder extends BaseViewHolder {
     public static final int VIEW_TYPE = 0;
 
-    public final u_2 binding;
+    public final PosterItemBinding binding;
     public final Function1 onItemClick;
 
     public ItemViewHolder(
-            u_2 binding,
+            PosterItemBinding binding,
             Function1 onItemClick
     ) {
         // binding.w is the item view and must be a MaterialCardView, or construction throws.
-        super((MaterialCardView) binding.w);
+        super((MaterialCardView) binding.root);
         this.binding = binding;
         this.onItemClick = onItemClick;
     }

@@ -2,25 +2,25 @@ package app.ui.adapters;
 
 import android.widget.LinearLayout;
 
-import w0.u0_2;
+import recycler.BaseViewHolder;
 
-import p.b_2;
+import layout.QuadViewBinding;
 
 import kotlin.jvm.functions.Function1;
 
-public final class LinearBlockViewHolder extends u0_2 {
+public final class LinearBlockViewHolder extends BaseViewHolder {
     public static final int VIEW_TYPE = 0;
 
-    public final b_2 binding;
+    public final QuadViewBinding binding;
     public final Function1 onItemClick;
 
     public LinearBlockViewHolder(
-            b_2 binding,
+            QuadViewBinding binding,
             Function1 onItemClick
     ) {
         // binding.b must be a LinearLayout here, while CardViewHolder casts it to
         // MaterialCardView.
-        super((LinearLayout) binding.b);
+        super((LinearLayout) binding.root);
         this.binding = binding;
         this.onItemClick = onItemClick;
     }

@@ -2,23 +2,23 @@ package app.ui.adapters;
 
 import android.widget.LinearLayout;
 
-import w0.u0_2;
+import recycler.BaseViewHolder;
 
-import i.c_2;
+import binding.DualViewBinding;
 
 import kotlin.jvm.functions.Function1;
 
-public final class LinearViewHolder extends u0_2 {
-    public final c_2 binding;
+public final class LinearViewHolder extends BaseViewHolder {
+    public final DualViewBinding binding;
     public final Function1 onItemClick;
 
     public LinearViewHolder(
-            c_2 binding,
+            DualViewBinding binding,
             Function1 onItemClick
     ) {
         // Takes the same binding type as MaterialCardViewHolder, but binding.x must be a
         // LinearLayout.
-        super((LinearLayout) binding.x);
+        super((LinearLayout) binding.root);
         this.binding = binding;
         this.onItemClick = onItemClick;
     }

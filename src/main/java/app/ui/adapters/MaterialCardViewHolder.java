@@ -2,24 +2,24 @@ package app.ui.adapters;
 
 import com.google.android.material.card.MaterialCardView;
 
-import w0.u0_2;
+import recycler.BaseViewHolder;
 
-import i.c_2;
+import binding.DualViewBinding;
 
 import kotlin.jvm.functions.Function1;
 
-public final class MaterialCardViewHolder extends u0_2 {
+public final class MaterialCardViewHolder extends BaseViewHolder {
     public static final int VIEW_TYPE = 0;
 
-    public final c_2 binding;
+    public final DualViewBinding binding;
     public final Function1 onItemClick;
 
     public MaterialCardViewHolder(
-            c_2 binding,
+            DualViewBinding binding,
             Function1 onItemClick
     ) {
         // binding.x must be a MaterialCardView, or construction throws ClassCastException.
-        super((MaterialCardView) binding.x);
+        super((MaterialCardView) binding.root);
         this.binding = binding;
         this.onItemClick = onItemClick;
     }

@@ -15,7 +15,8 @@ import com.android.app.models.Provider;
 import com.android.app.models.Season;
 import com.android.app.models.Section;
 import com.android.app.models.Server;
-import com.google.android.gms.internal.measurement.T1_2;
+import binding.CategoryRowBinding;
+import com.bumptech.glide.Glide;
 import com.google.android.material.card.MaterialCardView;
 
 import binding.DualViewBinding;
@@ -78,7 +79,7 @@ public final class MultiTypeAdapter extends ListItemAdapter {
          CategoryViewHolder categoryHolder = (CategoryViewHolder)holder;
          Category category = (Category)getItem(position);
          if (category != null) {
-            T1_2 binding = categoryHolder.binding;
+            CategoryRowBinding binding = categoryHolder.binding;
             ((TextView)binding.y).setText(category.getName());
             ((MaterialCardView)binding.x).setOnClickListener(new ClickListener(categoryHolder, category, 0));
          }
@@ -94,7 +95,7 @@ public final class MultiTypeAdapter extends ListItemAdapter {
             // The icon is loaded only when present; otherwise the image view keeps what it showed
             // before.
             if (provider.getIcon() != null) {
-               com.bumptech.glide.d_2.U((ImageView)binding.firstView).load(provider.getIcon()).into((ImageView)binding.firstView);
+               Glide.with((ImageView)binding.firstView).load(provider.getIcon()).into((ImageView)binding.firstView);
             }
             // Color.parseColor throws IllegalArgumentException for text it cannot parse. A null
             // color keeps the previous background.
@@ -110,7 +111,7 @@ public final class MultiTypeAdapter extends ListItemAdapter {
          Season season = (Season)getItem(position);
          if (season != null) {
             DualViewBinding binding = seasonHolder.binding;
-            ImageRequest request = com.bumptech.glide.d_2.U((ImageView)binding.firstView).load(season.getPoster());
+            ImageRequest request = Glide.with((ImageView)binding.firstView).load(season.getPoster());
             ImageTransformation transformation = Transforms.POSTER_TRANSFORM;
             request.apply((ImageOptions)new ImageOptions().transform(transformation, true)).into((ImageView)binding.firstView);
             ((ImageView)binding.firstView).setClipToOutline(true);
@@ -129,7 +130,7 @@ public final class MultiTypeAdapter extends ListItemAdapter {
          return;
       }
       case 3: {
-         SectionViewHolder sectionHolder = (SectionViewHolder)holder;
+         LinearViewHolder sectionHolder = (LinearViewHolder)holder;
          Section section = (Section)getItem(position);
          if (section != null) {
             DualViewBinding binding = sectionHolder.binding;
@@ -174,7 +175,7 @@ public final class MultiTypeAdapter extends ListItemAdapter {
          Post post = (Post)getItem(position);
          if (post != null) {
             PosterItemBinding binding = itemHolder.binding;
-            ((ImageRequest)com.bumptech.glide.d_2.U((ImageView)binding.poster).load(post.getPoster()).transform(new PosterTransformation(0), true))
+            ((ImageRequest)Glide.with((ImageView)binding.poster).load(post.getPoster()).transform(new PosterTransformation(0), true))
                   .into((ImageView)binding.poster);
             ((ImageView)binding.poster).setClipToOutline(true);
             ((TextView)binding.ageText).setText(post.getAge());
@@ -205,7 +206,7 @@ public final class MultiTypeAdapter extends ListItemAdapter {
             String resourceName = itemView.getResources().getResourceName(2131231074);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
          }
-         T1_2 binding = new T1_2((MaterialCardView)itemView, 16, nameView);
+         CategoryRowBinding binding = new CategoryRowBinding((MaterialCardView)itemView, 16, nameView);
          return new CategoryViewHolder(binding, onItemClick);
       }
       case 1: {
@@ -256,7 +257,7 @@ public final class MultiTypeAdapter extends ListItemAdapter {
             TextView titleView = (TextView)ViewLookup.findChildViewById(itemView, 2131231270);
             if (titleView != null) {
                DualViewBinding binding = new DualViewBinding((LinearLayout)itemView, postsView, titleView, 19);
-               return new SectionViewHolder(binding, onItemClick);
+               return new LinearViewHolder(binding, onItemClick);
             }
          } else {
             titleId = 2131231135;

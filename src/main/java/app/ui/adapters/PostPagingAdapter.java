@@ -1,8 +1,8 @@
 package app.ui.adapters;
 
-import A4.p_2;
+import kotlinx.coroutines.Dispatchers;
 
-import X.Q_2;
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,71 +24,79 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
-import app.paging.H0_2;
-import app.paging.K0_2;
-import app.paging.L0_2;
-import app.paging.M0_2;
-import app.paging.T0_2;
-import app.paging.V0_2;
+import app.paging.ItemClickAdapter;
+import app.paging.PagingComponents;
+import app.paging.LayoutRunnable;
+import app.paging.LoadStateListener;
+import app.paging.CollectTask;
+import app.paging.PagingPresenter;
 
-import v4.J_2;
+import app.paging.PagingDiffer;
 
-import w0.W_2;
-import w0.u0_2;
+import recycler.BaseViewHolder;
+import loadstate.LoadStateTracker;
 
-import y4.l0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import app.paging.CombinedLoadStates;
+import com.bumptech.glide.Glide;
+import views.ViewVisibility;
+import imaging.PosterTransformation;
+import poster.PosterItemBinding;
+import request.ImageRequest;
+import viewbinding.ViewLookup;
 
 /**
  * Paged list of posts; rows read their items from the pager, which diffs each submitted set.
  */
-public final class PostPagingAdapter extends W_2 {
+public final class PostPagingAdapter extends RecyclerView.Adapter {
     public boolean isLoading = false;
-    public final p0.k_2 pager;
+    public final PagingDiffer pager;
     public final Function1 onItemClick;
 
     public PostPagingAdapter(
-            H0_2 onItemClick
+            ItemClickAdapter onItemClick
     ) {
         super();
 
-        pager = new p0.k_2(new ItemDiffCallback(2), new w0.c_2(this), p_2.a, J_2.a);
+        pager = new PagingDiffer(new ItemDiffCallback(2), new AdapterListUpdateCallback(this), Dispatchers.getMain(), Dispatchers.getDefault());
 
         // Starts in state 3, the only state in which refreshIfIdle acts; a.f() follows each change
         // of c.
         c = 3;
         a.f();
-        a.registerObserver(new L0_2(0, this));
-        addLoadStateListener(new M0_2(this));
+        a.registerObserver(new LayoutRunnable(0, this));
+        addLoadStateListener(new LoadStateListener(this));
         this.onItemClick = onItemClick;
     }
 
     public final void addLoadStateListener(Function1 listener) {
-        p0.k_2 differ = pager;
-        AtomicReference registered = differ.g;
+        PagingDiffer differ = pager;
+        AtomicReference registered = differ.parentListener;
         // The differ's own listener is attached to the presenter only once.
         if (registered.get() == null) {
-            Q_2 differListener = differ.i;
+            Function1 differListener = differ.ownListener;
             registered.set(differListener);
-            V0_2 presenter = differ.e;
-            i.c_2 listeners = presenter.d;
-            ((CopyOnWriteArrayList) listeners.x).add(differListener);
-            p0.m_2 value = (p0.m_2) ((l0_2) (y4.Q_2) listeners.y).getValue();
+            PagingPresenter presenter = differ.presenter;
+            LoadStateTracker listeners = presenter.loadStateTracker;
+            ((CopyOnWriteArrayList) listeners.listeners).add(differListener);
+            CombinedLoadStates value = (CombinedLoadStates) ((MutableStateFlow) (StateFlow) listeners.state).getValue();
             // A value that is already there is delivered at once, so nothing reported before
             // attachment is missed.
             if (value != null) {
-                differListener.k(value);
+                differListener.invoke(value);
             }
         }
         // The caller's listener is added on every call, after the differ's own one.
-        differ.h.add(listener);
+        differ.childListeners.add(listener);
     }
 
     @Override
-    public final void c(u0_2 holder,
+    public final void onBindViewHolder(BaseViewHolder holder,
                         int position) {
         PostViewHolder viewHolder = (PostViewHolder) holder;
-        p0.k_2 differ = pager;
-        l0_2 inGetItem = differ.d;
+        PagingDiffer differ = pager;
+        MutableStateFlow inGetItem = differ.inGetItem;
         Object item;
         // The flag is raised while the item is read and cleared afterwards, also on failure.
         try {
@@ -97,48 +105,48 @@ public final class PostPagingAdapter extends W_2 {
             // between read and set.
             do {
                 current = inGetItem.getValue();
-            } while (!inGetItem.k(current, Boolean.TRUE));
-            item = differ.e.b(position);
+            } while (!inGetItem.compareAndSet(current, Boolean.TRUE));
+            item = differ.presenter.get(position);
         } finally {
             Object current;
             do {
                 current = inGetItem.getValue();
-            } while (!inGetItem.k(current, Boolean.FALSE));
+            } while (!inGetItem.compareAndSet(current, Boolean.FALSE));
         }
         Post post = (Post) item;
         // A null post, such as a placeholder, leaves the row unbound.
         if (post != null) {
-            Q0.h_2 binding = viewHolder.binding;
-            ((W0.j_2) com.bumptech.glide.d_2.U((ImageView) binding.d_3)
-                    .s(post.getPoster())
-                    .y(new u1.h_2(0), true))
-                    .F((ImageView) binding.d_3);
-            ((ImageView) binding.d_3).setClipToOutline(true);
-            ((TextView) binding.b).setText(post.getAge());
-            LinearLayout ageBlock = (LinearLayout) binding.c;
+            PosterItemBinding binding = viewHolder.binding;
+            ((ImageRequest) Glide.with((ImageView) binding.poster)
+                    .load(post.getPoster())
+                    .transform(new PosterTransformation(0), true))
+                    .into((ImageView) binding.poster);
+            ((ImageView) binding.poster).setClipToOutline(true);
+            ((TextView) binding.ageText).setText(post.getAge());
+            LinearLayout ageBlock = (LinearLayout) binding.ageBlock;
             String age = post.getAge();
             // The age block is hidden for a null age and for any age that StringsKt.isBlank accepts.
-            a3.b_2.G(ageBlock, !(age == null || StringsKt.isBlank(age)));
-            ((MaterialCardView) binding.a).setOnClickListener(new ClickListener(viewHolder, post, 2));
+            ViewVisibility.setVisible(ageBlock, !(age == null || StringsKt.isBlank(age)));
+            ((MaterialCardView) binding.root).setOnClickListener(new ClickListener(viewHolder, post, 2));
         }
 
     }
 
     @Override
-    public final u0_2 d(RecyclerView parent) {
+    public final BaseViewHolder onCreateViewHolder(RecyclerView parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(2131427391, parent, false);
         // Tracks the id being looked up, so the exception names the first missing view: age, then
         // age block, then poster.
         int missingId = 2131230796;
-        TextView age = (TextView) f2.a_2.m(view, 2131230796);
+        TextView age = (TextView) ViewLookup.findChildViewById(view, 2131230796);
         if (age != null) {
             missingId = 2131230797;
-            LinearLayout ageBlock = (LinearLayout) f2.a_2.m(view, 2131230797);
+            LinearLayout ageBlock = (LinearLayout) ViewLookup.findChildViewById(view, 2131230797);
             if (ageBlock != null) {
                 missingId = 2131230987;
-                ImageView poster = (ImageView) f2.a_2.m(view, 2131230987);
+                ImageView poster = (ImageView) ViewLookup.findChildViewById(view, 2131230987);
                 if (poster != null) {
-                    Q0.h_2 binding = new Q0.h_2((MaterialCardView) view, age, ageBlock, poster);
+                    PosterItemBinding binding = new PosterItemBinding((MaterialCardView) view, age, ageBlock, poster);
                     return new PostViewHolder(binding, onItemClick);
                 }
             }
@@ -150,7 +158,7 @@ public final class PostPagingAdapter extends W_2 {
     @Override
     public final int a() {
         // The count comes from the presenter.
-        return pager.e.c.e();
+        return pager.presenter.pageStore.getSize();
     }
 
     @Override
@@ -159,13 +167,13 @@ public final class PostPagingAdapter extends W_2 {
         return -1L;
     }
 
-    public final Object submitData(K0_2 pagingData, Continuation continuation) {
-        p0.k_2 differ = pager;
+    public final Object submitData(PagingComponents pagingData, Continuation continuation) {
+        PagingDiffer differ = pager;
         // Counts submissions; it is raised before the new data is handed over.
-        differ.f.incrementAndGet();
-        V0_2 presenter = differ.e;
-        T0_2 task = new T0_2(presenter, pagingData, null);
-        Object result = presenter.f.a(0, task, continuation);
+        differ.submitCount.incrementAndGet();
+        PagingPresenter presenter = differ.presenter;
+        CollectTask task = new CollectTask(presenter, pagingData, null);
+        Object result = presenter.collectRunner.runInIsolation(0, task, continuation);
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         Object unit = Unit.INSTANCE;
         // Returns the suspension marker while the submission is suspended, otherwise the unit

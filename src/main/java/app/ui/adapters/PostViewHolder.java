@@ -2,29 +2,29 @@ package app.ui.adapters;
 
 import com.google.android.material.card.MaterialCardView;
 
-import w0.u0_2;
+import recycler.BaseViewHolder;
 
-import Q0.h_2;
+import poster.PosterItemBinding;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * Holds a post row's binding and click callback; the card in binding.a is the item view.
  */
-public final class PostViewHolder extends u0_2 {
+public final class PostViewHolder extends BaseViewHolder {
     /**
      * VIEW_TYPE is 0 in every holder here, so it does not tell holders apart.
      */
     public static final int VIEW_TYPE = 0;
 
-    public final h_2 binding;
+    public final PosterItemBinding binding;
     public final Function1 onItemClick;
 
     public PostViewHolder(
-            h_2 binding,
+            PosterItemBinding binding,
             Function1 onItemClick
     ) {
-        super((MaterialCardView) binding.a);
+        super((MaterialCardView) binding.root);
         this.binding = binding;
         this.onItemClick = onItemClick;
     }

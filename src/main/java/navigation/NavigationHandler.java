@@ -1,0 +1,5 @@
+package navigation;
+
+/** What a bottom navigation's choices go to. */
+public interface NavigationHandler {
+}

@@ -1,0 +1,24 @@
+/* Stand-in for the view-binding library's ViewBindings (an AAR): finds a view by id among the root's children. */
+package viewbinding;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+public final class ViewLookup {
+    private ViewLookup() {
+    }
+
+    public static View findChildViewById(View rootView, int id) {
+        if (!(rootView instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup group = (ViewGroup) rootView;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View view = group.getChildAt(i).findViewById(id);
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+}
