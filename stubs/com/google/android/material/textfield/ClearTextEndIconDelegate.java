@@ -17,6 +17,6 @@ public class ClearTextEndIconDelegate {
     }
 
     public void q() {
-        endIcon.setVisibility(i.getText().length() > 0 ? View.VISIBLE : View.GONE);
+        endIcon.setVisibility(i != null && i.getText().length() > 0 ? View.VISIBLE : View.GONE);
     }
 }
