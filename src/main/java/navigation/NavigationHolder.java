@@ -1,6 +1,7 @@
 package navigation;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MenuInflater;
@@ -8,6 +9,8 @@ import android.view.MenuItem;
 import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.TextView;
+
+import com.android.app.R;
 
 import menu.MenuBuilder;
 
@@ -33,6 +36,8 @@ public final class NavigationHolder extends LinearLayout {
             tab.setText(item.getTitle());
             tab.setGravity(Gravity.CENTER);
             tab.setPadding(0, 24, 0, 24);
+            tab.setTextColor(new ColorStateList(new int[][] {{android.R.attr.state_selected}, {}},
+                    new int[] {getContext().getColor(R.color.accent), getContext().getColor(R.color.watched)}));
             tab.setOnClickListener(v -> {
                 if (menu.performItemAction(item)) {
                     select(v);

@@ -69,7 +69,9 @@ public class RecyclerView extends LinearLayout {
     public void c0(int position) {
         if (position >= 0 && position < getChildCount()) {
             View child = getChildAt(position);
-            scrollTo(getOrientation() == VERTICAL ? 0 : child.getLeft(), getOrientation() == VERTICAL ? child.getTop() : 0);
+            MarginLayoutParams margins = (MarginLayoutParams) child.getLayoutParams();
+            scrollTo(getOrientation() == VERTICAL ? 0 : child.getLeft() - margins.leftMargin,
+                    getOrientation() == VERTICAL ? child.getTop() - margins.topMargin : 0);
         }
     }
 

@@ -18,6 +18,6 @@ public class PasswordToggleEndIconDelegate {
     }
 
     public void q() {
-        endIcon.setActivated(!(f.getTransformationMethod() instanceof PasswordTransformationMethod));
+        endIcon.setActivated(f != null && !(f.getTransformationMethod() instanceof PasswordTransformationMethod));
     }
 }
