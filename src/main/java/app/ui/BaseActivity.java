@@ -20,7 +20,7 @@ public abstract class BaseActivity extends BaseHiltActivity {
     public BaseActivity() {
         ViewModelProducer factoryProducer = new ViewModelProducer(this, 4);
         // ViewModelLazy creates nothing here. PrefsHolder is built on the first getValue and
-        // reused after that. The two q_2 producers differ only by their int.
+        // reused after that. The two ViewModelProducer producers differ only by their int.
         this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PrefsHolder.class), new ViewModelProducer(this, 5), factoryProducer, new StoreSupplier(this, 0));
     }
 

@@ -75,7 +75,7 @@ public abstract class BaseHiltActivity extends AppCompatActivity implements Gene
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Only an application that is itself V3.b_2 gets a holder. Otherwise componentHolder stays
+        // Only an application that is itself a GeneratedComponentManager gets a holder. Otherwise componentHolder stays
         // null and onDestroy does nothing.
         if (getApplication() instanceof GeneratedComponentManager) {
             ActivityRetainedComponentManager retainedManager = getComponentManager().z;

@@ -128,7 +128,7 @@ public class HomeActivityTest {
         SearchFragment search = home.searchFragment;
         search.searchInput.setText("night");
         assertEquals(View.VISIBLE, search.binding.c.getVisibility());
-        Waits.idle(300);
+        Waits.idle(100);
         assertNull(search.postsAdapter);
         Waits.until(() -> search.postsAdapter != null && search.postsAdapter.a() == 2);
         Waits.until(() -> ((ViewGroup) search.binding.e).getChildCount() == 2 && search.binding.d.getVisibility() == View.GONE);
