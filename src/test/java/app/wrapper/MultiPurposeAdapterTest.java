@@ -53,7 +53,6 @@ public class MultiPurposeAdapterTest {
 
     @Test
     public void swipeDismiss() {
-        c.getApplicationInfo().flags |= 1 << 22; // FLAG_SUPPORTS_RTL, or views resolve to LTR
         SwipeDismissBehavior b = new SwipeDismissBehavior();
         new MultiPurposeAdapter(b);
         assertArrayEquals(new float[] {.1f, .6f, 0}, new float[] {b.g, b.h, b.e}, 0);
