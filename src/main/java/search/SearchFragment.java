@@ -279,8 +279,8 @@ public final class SearchFragment extends BaseFragment {
 
 
   /**
-   * Focuses the input only when there is no query. Each call makes a new Timer, whose task runs on
-   * that Timer's own background thread, not the main thread.
+   * Focuses the input only when there is no query. The follow-up task is posted to the input, so
+   * repeated calls start no threads.
    */
   public final void requestSearchFocus() {
     if (StringsKt.isBlank(query)) {
@@ -292,7 +292,7 @@ public final class SearchFragment extends BaseFragment {
          // follow-up work runs shortly after the input gets focus
          FocusTask task =  new FocusTask(0,SearchFragment.this);
 
-         new Timer().schedule(task,200);
+         searchInput.postDelayed(task,200);
         } catch (Exception e) {
           e.printStackTrace();
         }

@@ -2,7 +2,6 @@ package app.prefs
 
 import com.android.app.models.MyList
 import com.google.gson.Gson
-import kotlinx.coroutines.runBlocking
 
 class SetMyList(private val holder: PrefsHolder, private val value: List<String>) {
     suspend operator fun invoke() {
@@ -11,7 +10,7 @@ class SetMyList(private val holder: PrefsHolder, private val value: List<String>
             val json = Gson().toJson(MyList(value))
             holder.prefs.putString("MY_LIST", json)
             // The reload flag is set only after the list is stored; a failed save skips it.
-            runBlocking { SetMyListReload(holder, true)() }
+            SetMyListReload(holder, true)()
         } catch (e: Exception) {
             log("setMyList ## ${e.message}")
         }

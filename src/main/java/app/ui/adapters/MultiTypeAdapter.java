@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.app.R;
 import com.android.app.models.Category;
 import com.android.app.models.Post;
 import com.android.app.models.Provider;
@@ -92,15 +93,19 @@ public final class MultiTypeAdapter extends ListItemAdapter {
             QuadViewBinding binding = providerHolder.binding;
             ((TextView)binding.thirdView).setText(provider.getSite());
             ((TextView)binding.fourthView).setText(provider.getUrl());
-            // The icon is loaded only when present; otherwise the image view keeps what it showed
-            // before.
+            // The icon is loaded only when present; otherwise the image view is cleared, so a
+            // recycled row shows no earlier provider's icon.
             if (provider.getIcon() != null) {
                Glide.with((ImageView)binding.firstView).load(provider.getIcon()).into((ImageView)binding.firstView);
+            } else {
+               Glide.with((ImageView)binding.firstView).clear((ImageView)binding.firstView);
             }
             // Color.parseColor throws IllegalArgumentException for text it cannot parse. A null
-            // color keeps the previous background.
+            // color restores the layout's placeholder background.
             if (provider.getColor() != null) {
                ((MaterialCardView)binding.secondView).setCardBackgroundColor(Color.parseColor(provider.getColor()));
+            } else {
+               ((MaterialCardView)binding.secondView).setCardBackgroundColor(binding.secondView.getContext().getColor(R.color.placeholder));
             }
             ((MaterialCardView)binding.root).setOnClickListener(new ClickListener(providerHolder, provider, 3));
          }
