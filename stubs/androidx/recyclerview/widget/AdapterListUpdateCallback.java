@@ -1,9 +1,7 @@
 /* Stand-in for androidx.recyclerview's AdapterListUpdateCallback (an AAR): hands list changes to an adapter's observers. */
 package androidx.recyclerview.widget;
 
-import recycler.ListChangeCallback;
-
-public final class AdapterListUpdateCallback implements ListChangeCallback {
+public final class AdapterListUpdateCallback implements ListUpdateCallback {
     private final RecyclerView.Adapter adapter;
 
     public AdapterListUpdateCallback(RecyclerView.Adapter adapter) {
@@ -12,21 +10,21 @@ public final class AdapterListUpdateCallback implements ListChangeCallback {
 
     @Override
     public void onInserted(int position, int count) {
-        adapter.a.notifyItemRangeInserted(position, count);
+        adapter.mObservable.notifyItemRangeInserted(position, count);
     }
 
     @Override
     public void onRemoved(int position, int count) {
-        adapter.a.notifyItemRangeRemoved(position, count);
+        adapter.mObservable.notifyItemRangeRemoved(position, count);
     }
 
     @Override
     public void onMoved(int fromPosition, int toPosition) {
-        adapter.a.notifyItemMoved(fromPosition, toPosition);
+        adapter.mObservable.notifyItemMoved(fromPosition, toPosition);
     }
 
     @Override
     public void onChanged(int position, int count, Object payload) {
-        adapter.a.c(position, count, payload);
+        adapter.mObservable.notifyItemRangeChanged(position, count, payload);
     }
 }

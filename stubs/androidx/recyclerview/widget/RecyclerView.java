@@ -2,7 +2,7 @@
  * Stand-in for androidx.recyclerview's RecyclerView (the library ships only as an AAR): a LinearLayout,
  * vertical unless the layout sets android:orientation, that makes one holder per adapter item and binds
  * it. The adapter's changes reach it through its data observer (app.paging.LayoutRunnable), which posts
- * the update runnable D or asks for a layout; the next update or measure binds every item again.
+ * the update runnable mUpdateChildViewsRunnable or asks for a layout; the next update or measure binds every item again.
  * Dragging scrolls its rows within its bounds.
  */
 package androidx.recyclerview.widget;
@@ -19,22 +19,16 @@ import app.paging.LayoutRunnable;
 import java.util.ArrayList;
 import java.util.List;
 
-import recycler.AdapterObserver;
-import recycler.BaseViewHolder;
-import recycler.UpdateRunnable;
-
 public class RecyclerView extends LinearLayout {
-    /** The nested-scrolling attributes. */
-    public static final int[] U0 = {android.R.attr.nestedScrollingEnabled};
     /** Attached to a window. */
-    public boolean O;
-    public boolean hasFixedSize;
+    public boolean mIsAttached;
+    public boolean mHasFixedSize;
     /** Applies the adapter's pending changes. */
-    public final UpdateRunnable D = new UpdateRunnable(this);
+    public final Runnable mUpdateChildViewsRunnable = this::applyUpdates;
     /** Set when the next measure is to apply the adapter's changes. */
-    public boolean V;
+    public boolean mAdapterUpdateDuringMeasure;
     private final LayoutRunnable observer = new LayoutRunnable(1, this);
-    private final List<BaseViewHolder> holders = new ArrayList<>();
+    private final List<ViewHolder> holders = new ArrayList<>();
     private Adapter adapter;
     private float lastX, lastY;
 
@@ -54,19 +48,19 @@ public class RecyclerView extends LinearLayout {
 
     public void setAdapter(Adapter adapter) {
         if (this.adapter != null) {
-            this.adapter.a.unregisterObserver(observer);
+            this.adapter.mObservable.unregisterObserver(observer);
         }
         removeAllViews();
         holders.clear();
         this.adapter = adapter;
         if (adapter != null) {
-            adapter.a.registerObserver(observer);
+            adapter.mObservable.registerObserver(observer);
         }
         applyUpdates();
     }
 
-    /** scrollToPosition: brings the item's row to the top. */
-    public void c0(int position) {
+    /** Brings the item's row to the top. */
+    public void scrollToPosition(int position) {
         if (position >= 0 && position < getChildCount()) {
             View child = getChildAt(position);
             MarginLayoutParams margins = (MarginLayoutParams) child.getLayoutParams();
@@ -102,14 +96,14 @@ public class RecyclerView extends LinearLayout {
 
     /** Makes or drops holders so there is one per item, then binds each. */
     public void applyUpdates() {
-        V = false;
-        int count = adapter == null ? 0 : adapter.a();
+        mAdapterUpdateDuringMeasure = false;
+        int count = adapter == null ? 0 : adapter.getItemCount();
         while (holders.size() > count) {
             holders.remove(holders.size() - 1);
             removeViewAt(getChildCount() - 1);
         }
         while (holders.size() < count) {
-            BaseViewHolder holder = adapter.onCreateViewHolder(this);
+            ViewHolder holder = adapter.onCreateViewHolder(this);
             holders.add(holder);
             addView(holder.itemView);
         }
@@ -120,7 +114,7 @@ public class RecyclerView extends LinearLayout {
 
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
-        if (V) {
+        if (mAdapterUpdateDuringMeasure) {
             applyUpdates();
         }
         super.onMeasure(widthSpec, heightSpec);
@@ -129,46 +123,73 @@ public class RecyclerView extends LinearLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        O = true;
+        mIsAttached = true;
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        O = false;
+        mIsAttached = false;
     }
 
-    /** The adapter: a() is getItemCount and b(int) getItemId; c is the state-restoration policy. */
+    /** Holds an item's view. */
+    public static class ViewHolder {
+        public final View itemView;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+    }
+
+    /** The adapter; mStateRestorationPolicy is 1 allow, 2 prevent when empty, 3 prevent. */
     public abstract static class Adapter {
-        public final AdapterObservable a = new AdapterObservable();
-        /** 1 allow, 2 prevent when empty, 3 prevent. */
-        public int c = 1;
+        public final AdapterDataObservable mObservable = new AdapterDataObservable();
+        public int mStateRestorationPolicy = 1;
 
-        public abstract int a();
+        public abstract int getItemCount();
 
-        public long b(int position) {
+        public long getItemId(int position) {
             return -1L;
         }
 
-        public abstract void onBindViewHolder(BaseViewHolder holder, int position);
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
 
-        public abstract BaseViewHolder onCreateViewHolder(RecyclerView parent);
+        public abstract ViewHolder onCreateViewHolder(RecyclerView parent);
+    }
+
+    /** Told of an adapter's changes. */
+    public abstract static class AdapterDataObserver {
+        public void onChanged() {
+        }
+
+        public void onItemRangeChanged(int position, int count, Object payload) {
+            onChanged();
+        }
+
+        public void onItemRangeInserted(int position, int count) {
+            onChanged();
+        }
+
+        public void onItemRangeRemoved(int position, int count) {
+            onChanged();
+        }
+
+        public void onItemRangeMoved(int from, int to, int count) {
+            onChanged();
+        }
+
+        public void onStateRestorationPolicyChanged() {
+        }
     }
 
     /** Tells the adapter's observers of its changes. */
-    public static final class AdapterObservable extends Observable<AdapterObserver> {
-        /** notifyStateRestorationPolicyChanged. */
-        public void f() {
+    public static final class AdapterDataObservable extends Observable<AdapterDataObserver> {
+        public void notifyStateRestorationPolicyChanged() {
             for (int i = mObservers.size() - 1; i >= 0; i--) mObservers.get(i).onStateRestorationPolicyChanged();
         }
 
-        /** notifyItemRangeChanged. */
-        public void c(int position, int count, Object payload) {
+        public void notifyItemRangeChanged(int position, int count, Object payload) {
             for (int i = mObservers.size() - 1; i >= 0; i--) mObservers.get(i).onItemRangeChanged(position, count, payload);
-        }
-
-        public void notifyChanged() {
-            for (int i = mObservers.size() - 1; i >= 0; i--) mObservers.get(i).onChanged();
         }
 
         public void notifyItemRangeInserted(int position, int count) {

@@ -30,7 +30,7 @@ import java.util.List;
 
 import com.google.gson.Gson;
 
-import recycler.ListItemAdapter;
+import androidx.recyclerview.widget.ListAdapter;
 
 import sheetbindings.ServersSheetBinding;
 
@@ -148,7 +148,7 @@ public final class ServersSheetFragment extends BottomSheetFragment {
             throw null;
         }
         ((RecyclerView) binding3.recyclerView).setNestedScrollingEnabled(false);
-        ListItemAdapter listAdapter = serversAdapter;
+        ListAdapter listAdapter = serversAdapter;
         if (listAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("serversAdapter");
             throw null;

@@ -4,13 +4,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapters.PostPagingAdapter;
 
-import java.util.WeakHashMap;
+import androidx.recyclerview.widget.RecyclerView.AdapterDataObserver;
 
-import compat.ViewSupport;
-import recycler.AdapterObserver;
-import recycler.UpdateRunnable;
-
-public final class LayoutRunnable extends AdapterObserver {
+public final class LayoutRunnable extends AdapterDataObserver {
     public final int kind;
     public final Object recyclerView;
 
@@ -32,7 +28,7 @@ public final class LayoutRunnable extends AdapterObserver {
         if (kind == 0) {
             PostPagingAdapter adapter = (PostPagingAdapter) this.recyclerView;
             PostPagingAdapter.refreshIfIdle(adapter);
-            adapter.a.unregisterObserver(this);
+            adapter.mObservable.unregisterObserver(this);
         } else {
             runLayout();
         }
@@ -47,15 +43,13 @@ public final class LayoutRunnable extends AdapterObserver {
 
     // Posts the child update on the next animation frame when allowed, otherwise requests a layout.
     public final void runLayout() {
-        int[] attrs = RecyclerView.U0;
         RecyclerView view = (RecyclerView) this.recyclerView;
-        if (view.O && view.hasFixedSize) {
-            UpdateRunnable runnable = view.D;
-            WeakHashMap viewMap = ViewSupport.viewMap;
+        if (view.mIsAttached && view.mHasFixedSize) {
+            Runnable runnable = view.mUpdateChildViewsRunnable;
             // Defers the update to the next animation frame instead of forcing a layout pass now.
             view.postOnAnimation(runnable);
         } else {
-            view.V = true;
+            view.mAdapterUpdateDuringMeasure = true;
             view.requestLayout();
         }
     }

@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.MutableStateFlow
-import recycler.ListChangeCallback
+import androidx.recyclerview.widget.ListUpdateCallback
 
 /**
  * What a paged adapter holds: the presenter, and the load-state listeners it hands on. A new
@@ -13,7 +13,7 @@ import recycler.ListChangeCallback
  */
 class PagingDiffer(
     diffCallback: Any?,
-    listCallback: ListChangeCallback,
+    listCallback: ListUpdateCallback,
     mainDispatcher: CoroutineContext,
     workerDispatcher: CoroutineContext
 ) {

@@ -10,14 +10,14 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import loadstate.LoadStateTracker
-import recycler.ListChangeCallback
+import androidx.recyclerview.widget.ListUpdateCallback
 
 /**
  * Presents the pages of the PagingComponents it collects: items go to pageStore and their
  * changes to listCallback, load states to loadStateTracker, and each read item to the pager.
  */
 class PagingPresenter(
-    private val listCallback: ListChangeCallback,
+    private val listCallback: ListUpdateCallback,
     private val mainDispatcher: CoroutineContext,
     private val workerDispatcher: CoroutineContext
 ) {

@@ -1,15 +1,15 @@
 package app.paging;
 
-import recycler.ListChangeCallback;
+import androidx.recyclerview.widget.ListUpdateCallback;
 
 /**
  * Receives updates in data-only positions and forwards them shifted by placeholdersBefore.
  * Removals and insertions at either edge are turned into placeholder changes, so the padded size
  * is preserved where possible.
  */
-public final class PlaceholderListUpdater implements ListChangeCallback {
+public final class PlaceholderListUpdater implements ListUpdateCallback {
     public final PaddedList oldList;
-    public final ListChangeCallback callback;
+    public final ListUpdateCallback callback;
     public int placeholdersBefore;
     public int placeholdersAfter;
     public int itemCount;
@@ -24,7 +24,7 @@ public final class PlaceholderListUpdater implements ListChangeCallback {
      * The counts start from the initial list. oldList caps how many placeholders an edge may gain
      * back.
      */
-    public PlaceholderListUpdater(PaddedList initialList, PaddedList oldList, ListChangeCallback callback) {
+    public PlaceholderListUpdater(PaddedList initialList, PaddedList oldList, ListUpdateCallback callback) {
         this.oldList = oldList;
         this.callback = callback;
         PageStore store = (PageStore) initialList;

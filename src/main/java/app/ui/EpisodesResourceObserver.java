@@ -108,7 +108,7 @@ public final class EpisodesResourceObserver extends Lambda implements Function1 
                                 Intrinsics.throwUninitializedPropertyAccessException("episodesAdapter");
                                 throw null;
                             }
-                            adapter.a.c(list.indexOf(((Pair) resource.getData()).getFirst()), 1, null);
+                            adapter.mObservable.notifyItemRangeChanged(list.indexOf(((Pair) resource.getData()).getFirst()), 1, null);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -241,7 +241,7 @@ public final class MultiPurposeAdapter implements TypeProvider, Reporter, Respon
             CategoryFragment categoryFragment = activity.categoryFragment;
             selected = categoryFragment;
             if (Intrinsics.areEqual(current, selected)) {
-               categoryFragment.binding.postsList.c0(0);
+               categoryFragment.binding.postsList.scrollToPosition(0);
                return result;
             }
 
@@ -264,7 +264,7 @@ public final class MultiPurposeAdapter implements TypeProvider, Reporter, Respon
                   // of this tab, and the keyboard is not hidden here as in the other tabs.
                   searchTab.requestSearchFocus();
                   if (Intrinsics.areEqual(activity.currentFragment, shown)) {
-                     ((RecyclerView) searchTab.binding.e).c0(0);
+                     ((RecyclerView) searchTab.binding.e).scrollToPosition(0);
                      return result;
                   }
 
@@ -299,7 +299,7 @@ public final class MultiPurposeAdapter implements TypeProvider, Reporter, Respon
                   }
 
                   if (Intrinsics.areEqual(activity.currentFragment, shown)) {
-                     ((RecyclerView) historyFragment.binding.recyclerView).c0(0);
+                     ((RecyclerView) historyFragment.binding.recyclerView).scrollToPosition(0);
                      return result;
                   }
 
@@ -324,7 +324,7 @@ public final class MultiPurposeAdapter implements TypeProvider, Reporter, Respon
             FavoritePostFragment favoritePostFragment = activity.favoritePostFragment;
             selected = favoritePostFragment;
             if (Intrinsics.areEqual(current, selected)) {
-               favoritePostFragment.binding.postsList.c0(0);
+               favoritePostFragment.binding.postsList.scrollToPosition(0);
                return result;
             }
 

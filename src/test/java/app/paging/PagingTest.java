@@ -24,12 +24,12 @@ import network.StandInServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import recycler.ListChangeCallback;
+import androidx.recyclerview.widget.ListUpdateCallback;
 import retrofit2.HttpException;
 
 @RunWith(RobolectricTestRunner.class)
 public class PagingTest {
-    static final class Calls extends ArrayList<String> implements ListChangeCallback {
+    static final class Calls extends ArrayList<String> implements ListUpdateCallback {
         public void onInserted(int at, int n) { add("ins " + at + " " + n); }
         public void onRemoved(int at, int n) { add("rem " + at + " " + n); }
         public void onMoved(int from, int to) { add("mov " + from + " " + to); }

@@ -4,12 +4,12 @@ import binding.CategoryRowBinding;
 import com.google.android.material.card.MaterialCardView;
 
 import kotlin.jvm.functions.Function1;
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * binding.x must be the MaterialCardView row root. It becomes the holder's itemView.
  */
-public final class CategoryViewHolder extends BaseViewHolder {
+public final class CategoryViewHolder extends ViewHolder {
    public final CategoryRowBinding binding;
    /**
     * Invoked with the bound Category by ClickListener type 0.

@@ -10,14 +10,14 @@ import com.android.app.models.Season;
 import com.android.app.models.Server;
 
 import checks.NullChecks;
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Forwards a click to the holder's onItemClick with the item captured when the listener was
  * created. Each bind installs a fresh listener for the current item.
  */
 public final class ClickListener implements View.OnClickListener {
-   public final BaseViewHolder host;
+   public final ViewHolder host;
    public final Object item;
    /**
     * This is a type code, not an adapter position. MultiTypeAdapter passes the constants 0, 3, 4,
@@ -25,7 +25,7 @@ public final class ClickListener implements View.OnClickListener {
     */
    public final int position;
 
-   public ClickListener(BaseViewHolder host, Object item, int position) {
+   public ClickListener(ViewHolder host, Object item, int position) {
       this.position = position;
       this.host = host;
       this.item = item;

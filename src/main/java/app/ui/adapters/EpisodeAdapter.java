@@ -19,8 +19,8 @@ import app.paging.ItemClickAdapter;
 
 import app.prefs.PrefsKt;
 
-import recycler.ListItemAdapter;
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import binding.DualViewBinding;
 import viewbinding.ViewLookup;
 
@@ -28,7 +28,7 @@ import viewbinding.ViewLookup;
  * Lists the episodes of one post; a title is struck through and recoloured when its episode is
  * stored as watched.
  */
-public final class EpisodeAdapter extends ListItemAdapter {
+public final class EpisodeAdapter extends ListAdapter {
     public final String postId;
     public final PrefsHolder dataViewModel;
     public final Function1 onItemClick;
@@ -45,7 +45,7 @@ public final class EpisodeAdapter extends ListItemAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder holder, final int position) {
+    public final void onBindViewHolder(ViewHolder holder, final int position) {
         EpisodeViewHolder viewHolder = (EpisodeViewHolder) holder;
         // A null item leaves the row unbound.
         Episode episode = (Episode) getItem(position);
@@ -91,7 +91,7 @@ public final class EpisodeAdapter extends ListItemAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(RecyclerView parent) {
+    public final ViewHolder onCreateViewHolder(RecyclerView parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(2131427390, parent, false);
         MaterialCardView card = (MaterialCardView) view;
         TextView title = (TextView) ViewLookup.findChildViewById(view, 2131231094);

@@ -6,13 +6,13 @@ import binding.DualViewBinding;
 import checks.NullChecks;
 import kotlin.jvm.functions.Function1;
 import app.prefs.PrefsHolder;
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Holds an episode row binding together with the post ID and prefs it was created for. Clicks
  * reach onItemClick through ClickListener type 1.
  */
-public final class EpisodeViewHolder extends BaseViewHolder {
+public final class EpisodeViewHolder extends ViewHolder {
    public static final int INITIAL_STATE = 0;
    public final DualViewBinding binding;
    public final PrefsHolder dataViewModel;

@@ -9,14 +9,14 @@ import com.android.app.models.Section;
 import com.android.app.models.Server;
 
 import checks.NullChecks;
-import recycler.ItemDiffer;
+import androidx.recyclerview.widget.DiffUtil.ItemCallback;
 
 /**
  * Diff rules for one item type chosen by viewType: 0 Category, 1 Episode, 2 Post, 3 Provider, 4
  * Season, 5 Section, and any other value Server. Both items must be of that type, or the casts
  * throw ClassCastException.
  */
-public final class ItemDiffCallback extends ItemDiffer {
+public final class ItemDiffCallback extends ItemCallback {
    public final int viewType;
 
    public ItemDiffCallback(int viewType) {
@@ -24,7 +24,7 @@ public final class ItemDiffCallback extends ItemDiffer {
    }
 
    @Override
-   public boolean areContentsSame(Object oldItem, Object newItem) {
+   public boolean areContentsTheSame(Object oldItem, Object newItem) {
       switch(this.viewType) {
       case 0:
          Category oldCategory = (Category)oldItem;
@@ -74,7 +74,7 @@ public final class ItemDiffCallback extends ItemDiffer {
    }
 
    @Override
-   public boolean areItemsSame(Object oldItem, Object newItem) {
+   public boolean areItemsTheSame(Object oldItem, Object newItem) {
       boolean same = true;
       switch(this.viewType) {
       case 0:

@@ -2,13 +2,13 @@ package app.ui.adapters;
 
 import com.google.android.material.card.MaterialCardView;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import poster.PosterItemBinding;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ItemViewHolder extends BaseViewHolder {
+public final class ItemViewHolder extends ViewHolder {
     public static final int VIEW_TYPE = 0;
 
     public final PosterItemBinding binding;

@@ -2,13 +2,13 @@ package app.ui.adapters;
 
 import android.widget.LinearLayout;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import layout.QuadViewBinding;
 
 import kotlin.jvm.functions.Function1;
 
-public final class LinearBlockViewHolder extends BaseViewHolder {
+public final class LinearBlockViewHolder extends ViewHolder {
     public static final int VIEW_TYPE = 0;
 
     public final QuadViewBinding binding;

@@ -2,13 +2,13 @@ package app.ui.adapters;
 
 import android.widget.LinearLayout;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import binding.DualViewBinding;
 
 import kotlin.jvm.functions.Function1;
 
-public final class LinearViewHolder extends BaseViewHolder {
+public final class LinearViewHolder extends ViewHolder {
     public final DualViewBinding binding;
     public final Function1 onItemClick;
 

@@ -2,13 +2,13 @@ package app.ui.adapters;
 
 import com.google.android.material.card.MaterialCardView;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import binding.DualViewBinding;
 
 import kotlin.jvm.functions.Function1;
 
-public final class MaterialCardViewHolder extends BaseViewHolder {
+public final class MaterialCardViewHolder extends ViewHolder {
     public static final int VIEW_TYPE = 0;
 
     public final DualViewBinding binding;

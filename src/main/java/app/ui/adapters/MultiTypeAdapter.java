@@ -30,8 +30,8 @@ import layout.QuadViewBinding;
 import options.ImageOptions;
 import app.paging.ItemClickAdapter;
 import poster.PosterItemBinding;
-import recycler.BaseViewHolder;
-import recycler.ListItemAdapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import androidx.recyclerview.widget.ListAdapter;
 import request.ImageRequest;
 import transform.ImageTransformation;
 import viewbinding.ViewLookup;
@@ -42,7 +42,7 @@ import views.ViewVisibility;
  * holder, binding and diff rules: 0 Category, 1 Provider, 2 Season, 3 Section, 4 Server, and any
  * other value Post.
  */
-public final class MultiTypeAdapter extends ListItemAdapter {
+public final class MultiTypeAdapter extends ListAdapter {
    public final Function1 onItemClick;
    public final int viewType;
 
@@ -74,7 +74,7 @@ public final class MultiTypeAdapter extends ListItemAdapter {
    }
 
    @Override
-   public void onBindViewHolder(BaseViewHolder holder, int position) {
+   public void onBindViewHolder(ViewHolder holder, int position) {
       switch(this.viewType) {
       case 0: {
          CategoryViewHolder categoryHolder = (CategoryViewHolder)holder;
@@ -142,7 +142,7 @@ public final class MultiTypeAdapter extends ListItemAdapter {
             ((TextView)binding.secondView).setText(section.getName());
             // A new nested adapter of type 5 (Post) is created on every bind, so a section's posts
             // are never diffed against the list shown before.
-            ListItemAdapter postsAdapter = new MultiTypeAdapter(5, new ItemClickAdapter(7, sectionHolder));
+            ListAdapter postsAdapter = new MultiTypeAdapter(5, new ItemClickAdapter(7, sectionHolder));
             ((RecyclerView)binding.firstView).setAdapter(postsAdapter);
             postsAdapter.submitList(section.getPosts());
          }
@@ -196,7 +196,7 @@ public final class MultiTypeAdapter extends ListItemAdapter {
    }
 
    @Override
-   public BaseViewHolder onCreateViewHolder(RecyclerView parent) {
+   public ViewHolder onCreateViewHolder(RecyclerView parent) {
       // These locals double as the id reported when a lookup fails. Branches overwrite them with
       // the id that was actually missing.
       int titleId = 2131231270;

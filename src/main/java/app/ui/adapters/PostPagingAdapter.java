@@ -33,7 +33,7 @@ import app.paging.PagingPresenter;
 
 import app.paging.PagingDiffer;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import loadstate.LoadStateTracker;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -61,11 +61,11 @@ public final class PostPagingAdapter extends RecyclerView.Adapter {
 
         pager = new PagingDiffer(new ItemDiffCallback(2), new AdapterListUpdateCallback(this), Dispatchers.getMain(), Dispatchers.getDefault());
 
-        // Starts in state 3, the only state in which refreshIfIdle acts; a.f() follows each change
-        // of c.
-        c = 3;
-        a.f();
-        a.registerObserver(new LayoutRunnable(0, this));
+        // Starts in state 3, the only state in which refreshIfIdle acts; observers hear of each
+        // change of the policy.
+        mStateRestorationPolicy = 3;
+        mObservable.notifyStateRestorationPolicyChanged();
+        mObservable.registerObserver(new LayoutRunnable(0, this));
         addLoadStateListener(new LoadStateListener(this));
         this.onItemClick = onItemClick;
     }
@@ -92,7 +92,7 @@ public final class PostPagingAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder holder,
+    public final void onBindViewHolder(ViewHolder holder,
                         int position) {
         PostViewHolder viewHolder = (PostViewHolder) holder;
         PagingDiffer differ = pager;
@@ -133,7 +133,7 @@ public final class PostPagingAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(RecyclerView parent) {
+    public final ViewHolder onCreateViewHolder(RecyclerView parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(2131427391, parent, false);
         // Tracks the id being looked up, so the exception names the first missing view: age, then
         // age block, then poster.
@@ -156,13 +156,13 @@ public final class PostPagingAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // The count comes from the presenter.
         return pager.presenter.pageStore.getSize();
     }
 
     @Override
-    public final long b(int position) {
+    public final long getItemId(int position) {
         // Every position returns -1, so items carry no distinct ids.
         return -1L;
     }
@@ -182,14 +182,14 @@ public final class PostPagingAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Acts only while c is 3 and isLoading is clear, so it runs at most once until isLoading is
+     * Acts only while mStateRestorationPolicy is 3 and isLoading is clear, so it runs at most once until isLoading is
      * reset.
      */
     public static final void refreshIfIdle(PostPagingAdapter adapter) {
-        if (adapter.c == 3 && !adapter.isLoading) {
+        if (adapter.mStateRestorationPolicy == 3 && !adapter.isLoading) {
             adapter.isLoading = true;
-            adapter.c = 1;
-            adapter.a.f();
+            adapter.mStateRestorationPolicy = 1;
+            adapter.mObservable.notifyStateRestorationPolicyChanged();
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ui.adapters;
 
 import com.google.android.material.card.MaterialCardView;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import poster.PosterItemBinding;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Holds a post row's binding and click callback; the card in binding.a is the item view.
  */
-public final class PostViewHolder extends BaseViewHolder {
+public final class PostViewHolder extends ViewHolder {
     /**
      * VIEW_TYPE is 0 in every holder here, so it does not tell holders apart.
      */

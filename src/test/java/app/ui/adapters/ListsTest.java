@@ -166,10 +166,10 @@ public class ListsTest {
             Object[] t = cases[type];
             ItemDiffCallback diff = new ItemDiffCallback(type);
             Object copy = gson.fromJson(gson.toJson(t[0]), t[0].getClass());
-            assertTrue(diff.areItemsSame(t[0], copy) && diff.areContentsSame(t[0], copy));
-            assertTrue(diff.areItemsSame(t[0], t[1]));
-            assertFalse(diff.areContentsSame(t[0], t[1]));
-            assertFalse(diff.areItemsSame(t[0], t[2]));
+            assertTrue(diff.areItemsTheSame(t[0], copy) && diff.areContentsTheSame(t[0], copy));
+            assertTrue(diff.areItemsTheSame(t[0], t[1]));
+            assertFalse(diff.areContentsTheSame(t[0], t[1]));
+            assertFalse(diff.areItemsTheSame(t[0], t[2]));
         }
     }
 
@@ -179,15 +179,15 @@ public class ListsTest {
         PostPagingAdapter adapter = new PostPagingAdapter(new ItemClickAdapter(1, a));
         Field field = Observable.class.getDeclaredField("mObservers");
         field.setAccessible(true);
-        List<?> observers = (List<?>) field.get(adapter.a);
-        assertEquals(3, adapter.c);
+        List<?> observers = (List<?>) field.get(adapter.mObservable);
+        assertEquals(3, adapter.mStateRestorationPolicy);
         RecyclerView rv = a.binding.recyclerView;
         rv.setAdapter(adapter);
         PagingComponents pages = new SearchViewModel().search("");
         BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, c) -> adapter.submitData(pages, c));
         View last = row(rv, 12, 11);
-        assertEquals(1, adapter.c);
+        assertEquals(1, adapter.mStateRestorationPolicy);
         assertEquals(1, observers.size());
         assertEquals("0+", text(last, R.id.age));
         loaded(last, R.id.poster);

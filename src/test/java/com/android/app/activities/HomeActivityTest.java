@@ -130,7 +130,7 @@ public class HomeActivityTest {
         assertEquals(View.VISIBLE, search.binding.c.getVisibility());
         Waits.idle(100);
         assertNull(search.postsAdapter);
-        Waits.until(() -> search.postsAdapter != null && search.postsAdapter.a() == 2);
+        Waits.until(() -> search.postsAdapter != null && search.postsAdapter.getItemCount() == 2);
         Waits.until(() -> ((ViewGroup) search.binding.e).getChildCount() == 2 && search.binding.d.getVisibility() == View.GONE);
         ((ViewGroup) search.binding.e).getChildAt(1).performClick();
         assertEquals(2, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getIntExtra("POST_ID", 0));
@@ -142,14 +142,14 @@ public class HomeActivityTest {
             swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 50, e[1], 0));
         }
         assertNotSame(first, search.postsAdapter);
-        Waits.until(() -> search.postsAdapter.a() == 2);
+        Waits.until(() -> search.postsAdapter.getItemCount() == 2);
         search.searchInput.setText("   ");
-        Waits.until(() -> search.postsAdapter.a() == 0 && ((ViewGroup) search.binding.e).getChildCount() == 0);
+        Waits.until(() -> search.postsAdapter.getItemCount() == 0 && ((ViewGroup) search.binding.e).getChildCount() == 0);
         search.searchInput.setText("quiet");
         search.binding.c.performClick();
         assertEquals("", search.searchInput.getText().toString());
         assertEquals(View.GONE, search.binding.c.getVisibility());
         Waits.idle(700);
-        assertEquals(0, search.postsAdapter.a());
+        assertEquals(0, search.postsAdapter.getItemCount());
     }
 }

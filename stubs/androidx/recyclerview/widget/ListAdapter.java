@@ -1,21 +1,19 @@
 /*
  * Stand-in for androidx.recyclerview's ListAdapter (an AAR): an adapter over a submitted list. A new
- * list is compared with the old one row by row through the ItemDiffer: a row whose item is another one
- * or has new contents is changed, and rows past the shorter list are inserted or removed.
+ * list is compared with the old one row by row through the DiffUtil.ItemCallback: a row whose item is
+ * another one or has new contents is changed, and rows past the shorter list are inserted or removed.
  */
-package recycler;
-
-import androidx.recyclerview.widget.RecyclerView;
+package androidx.recyclerview.widget;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public abstract class ListItemAdapter extends RecyclerView.Adapter {
-    private final ItemDiffer differ;
+public abstract class ListAdapter extends RecyclerView.Adapter {
+    private final DiffUtil.ItemCallback differ;
     private List list = Collections.emptyList();
 
-    public ListItemAdapter(ItemDiffer differ) {
+    public ListAdapter(DiffUtil.ItemCallback differ) {
         this.differ = differ;
     }
 
@@ -25,14 +23,14 @@ public abstract class ListItemAdapter extends RecyclerView.Adapter {
         int common = Math.min(old.size(), list.size());
         for (int i = 0; i < common; i++) {
             Object before = old.get(i), after = list.get(i);
-            if (!differ.areItemsSame(before, after) || !differ.areContentsSame(before, after)) {
-                a.c(i, 1, null);
+            if (!differ.areItemsTheSame(before, after) || !differ.areContentsTheSame(before, after)) {
+                mObservable.notifyItemRangeChanged(i, 1, null);
             }
         }
         if (list.size() > common) {
-            a.notifyItemRangeInserted(common, list.size() - common);
+            mObservable.notifyItemRangeInserted(common, list.size() - common);
         } else if (old.size() > common) {
-            a.notifyItemRangeRemoved(common, old.size() - common);
+            mObservable.notifyItemRangeRemoved(common, old.size() - common);
         }
     }
 
@@ -41,7 +39,7 @@ public abstract class ListItemAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return list.size();
     }
 }
