@@ -1,8 +1,7 @@
 /*
  * Stand-in for androidx.activity's ComponentActivity (an AAR): an Activity that is a LifecycleOwner on
- * lifecycle-runtime's LifecycleRegistry and a ViewModelStoreOwner, with a back dispatcher (N), a
- * default view-model factory (M, handed out by f()) and creation extras (a()), context-available
- * listeners (i) and a saved-state registry (z).
+ * lifecycle-runtime's LifecycleRegistry and a ViewModelStoreOwner, with a back dispatcher, a default
+ * view-model factory and creation extras, context-available listeners and a saved-state registry.
  */
 package androidx.activity;
 
@@ -18,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import androidx.savedstate.SavedStateRegistryController;
+import androidx.savedstate.SavedStateRegistry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,35 +29,33 @@ public class ComponentActivity extends Activity implements LifecycleOwner, ViewM
     private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     private final List<OnContextAvailableListener> contextListeners = new ArrayList<>();
     private ViewModelStore store;
-    public final SavedStateRegistryController z = new SavedStateRegistryController();
-    /** The back dispatcher; with no enabled callback, back does what the framework activity does. */
-    public final Lazy N = LazyKt.lazy(() -> new OnBackPressedDispatcher(super::onBackPressed));
-    /** The default view-model factory: view models with a public no-argument constructor. */
-    public final Lazy M = LazyKt.lazy(ViewModelProvider.NewInstanceFactory::new);
+    private final SavedStateRegistry savedStateRegistry = new SavedStateRegistry();
+    /** With no enabled callback, back does what the framework activity does. */
+    private final Lazy<OnBackPressedDispatcher> onBackPressedDispatcher = LazyKt.lazy(() -> new OnBackPressedDispatcher(super::onBackPressed));
+    /** View models with a public no-argument constructor. */
+    private final Lazy<ViewModelProvider.Factory> defaultFactory = LazyKt.lazy(ViewModelProvider.NewInstanceFactory::new);
 
-    /** The default creation extras. */
-    public CreationExtras a() {
-        return CreationExtras.Empty.INSTANCE;
+    public final OnBackPressedDispatcher getOnBackPressedDispatcher() {
+        return onBackPressedDispatcher.getValue();
     }
 
-    /** The default view-model factory. */
-    public ViewModelProvider.Factory f() {
-        return (ViewModelProvider.Factory) M.getValue();
+    public final SavedStateRegistry getSavedStateRegistry() {
+        return savedStateRegistry;
     }
 
-    /** addOnContextAvailableListener: told when onCreate starts. */
-    public final void i(OnContextAvailableListener listener) {
+    /** The listener is told when onCreate starts. */
+    public final void addOnContextAvailableListener(OnContextAvailableListener listener) {
         contextListeners.add(listener);
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return f();
+        return defaultFactory.getValue();
     }
 
     @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
-        return a();
+        return CreationExtras.Empty.INSTANCE;
     }
 
     @Override
@@ -119,11 +116,11 @@ public class ComponentActivity extends Activity implements LifecycleOwner, ViewM
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        z.b.performSave(outState);
+        savedStateRegistry.performSave(outState);
     }
 
     @Override
     public void onBackPressed() {
-        ((OnBackPressedDispatcher) N.getValue()).onBackPressed();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 }

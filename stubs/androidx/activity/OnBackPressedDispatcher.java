@@ -16,8 +16,8 @@ public final class OnBackPressedDispatcher {
         this.fallback = fallback;
     }
 
-    /** addCallback: the callback goes when the owner is destroyed. */
-    public void a(LifecycleOwner owner, OnBackPressedCallback callback) {
+    /** The callback goes when the owner is destroyed. */
+    public void addCallback(LifecycleOwner owner, OnBackPressedCallback callback) {
         if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
             return;
         }

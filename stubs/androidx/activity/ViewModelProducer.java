@@ -14,6 +14,6 @@ public final class ViewModelProducer implements Function0<Object> {
 
     @Override
     public Object invoke() {
-        return kind == 4 ? activity.f() : activity.getViewModelStore();
+        return kind == 4 ? activity.getDefaultViewModelProviderFactory() : activity.getViewModelStore();
     }
 }

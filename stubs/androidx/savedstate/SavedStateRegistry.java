@@ -9,8 +9,8 @@ import java.util.Map;
 public final class SavedStateRegistry {
     private final Map<String, SavedStateProvider> providers = new LinkedHashMap<>();
 
-    /** registerSavedStateProvider; a key takes one provider. */
-    public void c(String key, SavedStateProvider provider) {
+    /** A key takes one provider. */
+    public void registerSavedStateProvider(String key, SavedStateProvider provider) {
         if (providers.containsKey(key)) {
             throw new IllegalArgumentException("SavedStateProvider with the given key is already registered");
         }

@@ -9,7 +9,7 @@ public final class EntryPoints {
 
     public static <T> T get(Object component, Class<T> entryPoint) {
         if (component instanceof GeneratedComponentManager) {
-            component = ((GeneratedComponentManager<?>) component).c();
+            component = ((GeneratedComponentManager<?>) component).generatedComponent();
         }
         return entryPoint.cast(component);
     }

@@ -21,9 +21,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import callback.LoadStateListener;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
@@ -81,16 +81,16 @@ public final class SearchFragment extends BaseFragment {
   public static final void setLoading(SearchFragment this$0, boolean active) {
     ActionFragBinding binding = this$0.binding;
     if (binding == null) {
-      Checks.throwUninitialized("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
     LinearProgressIndicator loader = (LinearProgressIndicator) binding.d;
-    Checks.checkExpressionNotNull(loader, "loader");
+    Intrinsics.checkNotNullExpressionValue(loader, "loader");
     ViewVisibility.setVisible(loader, active);
     if (!active) {
       SwipeRefreshLayout swipeRefresh = this$0.swipeRefresh;
       if (swipeRefresh == null) {
-        Checks.throwUninitialized("swipeRefresh");
+        Intrinsics.throwUninitializedPropertyAccessException("swipeRefresh");
         throw null;
       }
       swipeRefresh.setRefreshing(false);
@@ -100,28 +100,28 @@ public final class SearchFragment extends BaseFragment {
   
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-    Checks.checkParameterNotNull(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     View root =  inflater.inflate(R.layout.action_frag,container,false);
     int id = R.id.clearBtn;
-    ImageView clearBtn = (ImageView) ViewLookup.findChildViewById(root,id);
+    ImageView clearBtn = (ImageView) ViewBindings.findChildViewById(root,id);
     if (clearBtn != null) {
       id = R.id.loader;
-      LinearProgressIndicator loader = (LinearProgressIndicator) ViewLookup.findChildViewById(root,id);
+      LinearProgressIndicator loader = (LinearProgressIndicator) ViewBindings.findChildViewById(root,id);
       if (loader != null) {
         id = R.id.posts_recycler_view;
-        RecyclerView postRecyclerView = (RecyclerView) ViewLookup.findChildViewById(root,id);
+        RecyclerView postRecyclerView = (RecyclerView) ViewBindings.findChildViewById(root,id);
         if (postRecyclerView != null) {
           id = R.id.search_bar;
-          LinearLayout searchLayout = (LinearLayout) ViewLookup.findChildViewById(root,id);
+          LinearLayout searchLayout = (LinearLayout) ViewBindings.findChildViewById(root,id);
           if (searchLayout != null) {
             id = R.id.search_input;
-            EditText searchInput = (EditText) ViewLookup.findChildViewById(root,id);
+            EditText searchInput = (EditText) ViewBindings.findChildViewById(root,id);
             if (searchInput != null) {
               id = R.id.swipe_refresh;
-              SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewLookup.findChildViewById(root,id);
+              SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(root,id);
               if (swipeRefresh != null) {
                 id = R.id.title;
-                TextView title = (TextView) ViewLookup.findChildViewById(root,id);
+                TextView title = (TextView) ViewBindings.findChildViewById(root,id);
                 if (title != null) {
                   ConstraintLayout root2 = (ConstraintLayout) root;
                   binding = new ActionFragBinding(root2,
@@ -129,7 +129,7 @@ public final class SearchFragment extends BaseFragment {
                   // The switch has only a default branch, so the bound root is always returned.
                   switch(2) {
                     default: {
-                      Checks.checkExpressionNotNull(root2, "getRoot(...)");
+                      Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
                       return root2;
                     }
                   }
@@ -149,7 +149,7 @@ public final class SearchFragment extends BaseFragment {
   
   @Override
   public final void onViewCreated( View view) {
-    Checks.checkParameterNotNull(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
 
     // requireActivity throws if the fragment is not attached, and the cast fails if the host is
     // not a BaseActivity.
@@ -157,11 +157,11 @@ public final class SearchFragment extends BaseFragment {
 
     ActionFragBinding binding = this.binding;
     if (binding == null) {
-      Checks.throwUninitialized("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
     SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) binding.h;
-    Checks.checkExpressionNotNull(swipeRefresh, "swipeRefresh");
+    Intrinsics.checkNotNullExpressionValue(swipeRefresh, "swipeRefresh");
     // setLoading and setupAdapter read this field rather than the binding, so it must be set
     // before any refresh or load callback fires.
     this.swipeRefresh = swipeRefresh;
@@ -171,11 +171,11 @@ public final class SearchFragment extends BaseFragment {
     ActionFragBinding binding2 = this.binding;
 
     if (binding2 == null) {
-      Checks.throwUninitialized("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
     EditText searchInput = (EditText) binding2.g;
-    Checks.checkExpressionNotNull(searchInput, "searchInput");
+    Intrinsics.checkNotNullExpressionValue(searchInput, "searchInput");
     // This field must be set before updateClearButton runs below, which reads it and throws if it
     // is unset.
     this.searchInput = searchInput;
@@ -189,7 +189,7 @@ public final class SearchFragment extends BaseFragment {
 
     ActionFragBinding binding3 = this.binding;
     if (binding3 == null) {
-      Checks.throwUninitialized("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
     RecyclerView postsRecyclerView = (RecyclerView)binding3.e;
@@ -201,7 +201,7 @@ public final class SearchFragment extends BaseFragment {
 
     ActionFragBinding binding6 = this.binding;
     if (binding6 == null) {
-      Checks.throwUninitialized("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
     ImageView clearBtn = (ImageView) binding6.c ;
@@ -220,7 +220,7 @@ public final class SearchFragment extends BaseFragment {
 
       ActionFragBinding binding3 = this.binding;
       if (binding3 == null) {
-        Checks.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       }
       RecyclerView recycler = (RecyclerView) binding3.e;
@@ -229,14 +229,14 @@ public final class SearchFragment extends BaseFragment {
 
       ActionFragBinding binding4 = this.binding;
       if (binding4 == null) {
-        Checks.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       }
       RecyclerView postsRecyclerView = (RecyclerView) binding4.e;
       postsRecyclerView.setNestedScrollingEnabled(false);
       SwipeRefreshLayout swipeRefresh = this.swipeRefresh;
       if (swipeRefresh == null) {
-        Checks.throwUninitialized("swipeRefresh");
+        Intrinsics.throwUninitializedPropertyAccessException("swipeRefresh");
         throw null;
       }
       swipeRefresh.setRefreshing(false);
@@ -248,7 +248,7 @@ public final class SearchFragment extends BaseFragment {
 
       ActionFragBinding binding = this.binding;
       if (binding == null) {
-        Checks.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       }
       RecyclerView recycler = (RecyclerView) binding.e;
@@ -257,7 +257,7 @@ public final class SearchFragment extends BaseFragment {
 
       ActionFragBinding binding2 = this.binding;
       if (binding2 == null) {
-        Checks.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
 
       }
@@ -265,7 +265,7 @@ public final class SearchFragment extends BaseFragment {
       postsRecyclerView.setNestedScrollingEnabled(false);
       PostPagingAdapter postsAdapter3 = postsAdapter;
       if (postsAdapter3 == null) {
-        Checks.throwUninitialized("postsAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("postsAdapter");
         throw null;
       }
       // The listener is added before the search is launched, so load states from this search reach
@@ -298,7 +298,7 @@ public final class SearchFragment extends BaseFragment {
         }
       } else {
         // A null input here means onViewCreated has not run yet.
-        Checks.throwUninitialized("searchInput");
+        Intrinsics.throwUninitializedPropertyAccessException("searchInput");
         throw null;
       }
     }
@@ -310,18 +310,18 @@ public final class SearchFragment extends BaseFragment {
   public final void updateClearButton() {
     ActionFragBinding binding = this.binding;
     if (binding == null) {
-      Checks.throwUninitialized("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
     ImageView clearBtn = (ImageView) binding.c;
-    Checks.checkExpressionNotNull(clearBtn, "clearBtn");
+    Intrinsics.checkNotNullExpressionValue(clearBtn, "clearBtn");
     EditText searchInput = this.searchInput;
     if (searchInput == null) {
-      Checks.throwUninitialized("searchInput");
+      Intrinsics.throwUninitializedPropertyAccessException("searchInput");
       throw null;
     }
     Editable text = searchInput.getText();
-    Checks.checkExpressionNotNull(text, "getText(...)");
+    Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
 
     ViewVisibility.setVisible(clearBtn,  !StringsKt.isBlank(text));
   }

@@ -57,11 +57,6 @@ public class Fragment extends android.app.Fragment implements LifecycleOwner, Vi
         return context;
     }
 
-    /** requireContext. */
-    public final Context O() {
-        return requireContext();
-    }
-
     @Override
     public Lifecycle getLifecycle() {
         return lifecycle;

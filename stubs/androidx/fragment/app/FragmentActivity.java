@@ -1,8 +1,12 @@
-/* Stand-in for androidx.fragment's FragmentActivity (an AAR): its fragment controller P hands out the fragment manager. */
+/* Stand-in for androidx.fragment's FragmentActivity (an AAR); the stand-in's fragments are the platform's. */
 package androidx.fragment.app;
+
+import android.app.FragmentManager;
 
 import androidx.activity.ComponentActivity;
 
 public class FragmentActivity extends ComponentActivity {
-    public final FragmentController P = new FragmentController(this);
+    public FragmentManager getSupportFragmentManager() {
+        return getFragmentManager();
+    }
 }

@@ -1,6 +1,6 @@
-/* Stand-in for Hilt's GeneratedComponentManager (hilt-android, an AAR): c() is generatedComponent(). */
+/* Stand-in for Hilt's GeneratedComponentManager (hilt-android, an AAR). */
 package dagger.hilt.internal;
 
 public interface GeneratedComponentManager<T> {
-    T c();
+    T generatedComponent();
 }

@@ -21,7 +21,7 @@ public final class ActivityComponentImpl implements HiltViewModelFactory.Activit
     }
 
     @Override
-    public final InternalFactoryFactory a() {
+    public final InternalFactoryFactory getHiltInternalFactoryFactory() {
         ViewModelComponentBuilder builder = new ViewModelComponentBuilder() {
             @Override
             public <T extends ViewModel> T create(Class<T> modelClass) {

@@ -32,7 +32,7 @@ import com.google.gson.Gson;
 
 import sheets.BottomSheetFragment;
 
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bottom sheet for a Message passed as JSON under "MESSAGE_DATA". binding is set in onCreateView
@@ -75,22 +75,22 @@ public final class MessageDialogFragment extends BottomSheetFragment {
         // id always holds the view currently being looked up, so the exception below names the
         // first one that is missing.
         int id = 2131230768;
-        TextView actionText = (TextView) ViewLookup.findChildViewById(view, 2131230768);
+        TextView actionText = (TextView) ViewBindings.findChildViewById(view, 2131230768);
         if (actionText != null) {
             id = 2131230770;
-            LinearLayout actionButton = (LinearLayout) ViewLookup.findChildViewById(view, 2131230770);
+            LinearLayout actionButton = (LinearLayout) ViewBindings.findChildViewById(view, 2131230770);
             if (actionButton != null) {
                 id = 2131230859;
-                ImageView closeIcon = (ImageView) ViewLookup.findChildViewById(view, 2131230859);
+                ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(view, 2131230859);
                 if (closeIcon != null) {
                     id = 2131230980;
-                    ImageView icon = (ImageView) ViewLookup.findChildViewById(view, 2131230980);
+                    ImageView icon = (ImageView) ViewBindings.findChildViewById(view, 2131230980);
                     if (icon != null) {
                         id = 2131231038;
-                        TextView messageText = (TextView) ViewLookup.findChildViewById(view, 2131231038);
+                        TextView messageText = (TextView) ViewBindings.findChildViewById(view, 2131231038);
                         if (messageText != null) {
                             id = 2131231270;
-                            TextView titleText = (TextView) ViewLookup.findChildViewById(view, 2131231270);
+                            TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131231270);
                             if (titleText != null) {
                                 LinearLayout root = (LinearLayout) (binding = new MessageDialogBinding((LinearLayout) view,
                                         actionText, actionButton, closeIcon, icon, messageText, titleText)).root;

@@ -36,7 +36,7 @@ import sheetbindings.ServersSheetBinding;
 
 import sheets.BottomSheetFragment;
 
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bottom sheet listing an episode's servers. The episode and the raw servers JSON come from
@@ -82,16 +82,16 @@ public final class ServersSheetFragment extends BottomSheetFragment {
         // container's layout params without being added to it.
         View view = layoutInflater.inflate(2131427363, group, false);
         int id = 2131230859;
-        ImageView closeIcon = (ImageView) ViewLookup.findChildViewById(view, 2131230859);
+        ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(view, 2131230859);
         if (closeIcon != null) {
             id = 2131231038;
-            TextView messageText = (TextView) ViewLookup.findChildViewById(view, 2131231038);
+            TextView messageText = (TextView) ViewBindings.findChildViewById(view, 2131231038);
             if (messageText != null) {
                 id = 2131231191;
-                RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(view, 2131231191);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131231191);
                 if (recyclerView != null) {
                     id = 2131231270;
-                    TextView titleText = (TextView) ViewLookup.findChildViewById(view, 2131231270);
+                    TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131231270);
                     if (titleText != null) {
                         LinearLayout root;
                         binding = new ServersSheetBinding(root = (LinearLayout) view, closeIcon, messageText,

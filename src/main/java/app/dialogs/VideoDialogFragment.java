@@ -27,7 +27,7 @@ import com.google.gson.Gson;
 
 import sheets.BottomSheetFragment;
 
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bottom sheet describing a player, built from a VideoResponse passed as JSON under "PLAYER_DATA".
@@ -67,19 +67,19 @@ public final class VideoDialogFragment extends BottomSheetFragment {
         View view = layoutInflater.inflate(2131427362, null, false);
         // id follows the lookup in progress, so the exception names the first missing view.
         int id = 2131230770;
-        LinearLayout actionButton = (LinearLayout) ViewLookup.findChildViewById(view, 2131230770);
+        LinearLayout actionButton = (LinearLayout) ViewBindings.findChildViewById(view, 2131230770);
         if (actionButton != null) {
             id = 2131230859;
-            ImageView closeIcon = (ImageView) ViewLookup.findChildViewById(view, 2131230859);
+            ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(view, 2131230859);
             if (closeIcon != null) {
                 id = 2131230980;
-                ImageView icon = (ImageView) ViewLookup.findChildViewById(view, 2131230980);
+                ImageView icon = (ImageView) ViewBindings.findChildViewById(view, 2131230980);
                 if (icon != null) {
                     id = 2131231038;
-                    TextView descriptionText = (TextView) ViewLookup.findChildViewById(view, 2131231038);
+                    TextView descriptionText = (TextView) ViewBindings.findChildViewById(view, 2131231038);
                     if (descriptionText != null) {
                         id = 2131231270;
-                        TextView titleText = (TextView) ViewLookup.findChildViewById(view, 2131231270);
+                        TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131231270);
                         if (titleText != null) {
                             LinearLayout root;
                             binding = new VideoDialogBinding(root = (LinearLayout) view, actionButton, closeIcon, icon,

@@ -5,7 +5,7 @@ import app.ui.adapters.PostPagingAdapter;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.Unit;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import loadstate.LoadStateTracker;
 
@@ -25,7 +25,7 @@ public final class LoadStateListener implements Function1 {
     @Override
     public final Object invoke(Object object) {
         CombinedLoadStates loadState = (CombinedLoadStates) object;
-        Checks.checkParameter(loadState, "loadStates");
+        Intrinsics.checkNotNullParameter(loadState, "loadStates");
         // The first emission is ignored whatever its state.
         if (isFirstEmission) {
             isFirstEmission = false;

@@ -1,6 +1,6 @@
 package app.paging;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
 
 /**
@@ -19,9 +19,9 @@ public final class LoadStates {
     }
 
     public LoadStates(LoadState refresh, LoadState prepend, LoadState append) {
-        Checks.checkParameter(refresh, "refresh");
-        Checks.checkParameter(prepend, "prepend");
-        Checks.checkParameter(append, "append");
+        Intrinsics.checkNotNullParameter(refresh, "refresh");
+        Intrinsics.checkNotNullParameter(prepend, "prepend");
+        Intrinsics.checkNotNullParameter(append, "append");
         this.refresh = refresh;
         this.prepend = prepend;
         this.append = append;
@@ -43,15 +43,15 @@ public final class LoadStates {
         prepend = (mask & 2) != 0 ? states.prepend : prepend;
         append = (mask & 4) != 0 ? states.append : append;
         states.getClass();
-        Checks.checkParameter(refresh, "refresh");
-        Checks.checkParameter(prepend, "prepend");
-        Checks.checkParameter(append, "append");
+        Intrinsics.checkNotNullParameter(refresh, "refresh");
+        Intrinsics.checkNotNullParameter(prepend, "prepend");
+        Intrinsics.checkNotNullParameter(append, "append");
         return new LoadStates(refresh, prepend, append);
     }
 
     public final LoadStates withLoadState(LoadType loadType, LoadState newState) {
-        Checks.checkParameter(loadType, "loadType");
-        Checks.checkParameter(newState, "newState");
+        Intrinsics.checkNotNullParameter(loadType, "loadType");
+        Intrinsics.checkNotNullParameter(newState, "newState");
         // Relies on LoadType being declared in the order REFRESH, PREPEND, APPEND. Reordering the
         // enum would replace the wrong field.
         int ordinal = loadType.ordinal();
@@ -74,9 +74,9 @@ public final class LoadStates {
         if (this == object) return true;
         if (!(object instanceof LoadStates)) return false;
         LoadStates other = (LoadStates) object;
-        if (!Checks.areEqual(refresh, other.refresh)) return false;
-        if (!Checks.areEqual(prepend, other.prepend)) return false;
-        return Checks.areEqual(append, other.append);
+        if (!Intrinsics.areEqual(refresh, other.refresh)) return false;
+        if (!Intrinsics.areEqual(prepend, other.prepend)) return false;
+        return Intrinsics.areEqual(append, other.append);
     }
 
     @Override

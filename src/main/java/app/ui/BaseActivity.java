@@ -8,7 +8,6 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.ViewModelProducer;
 import androidx.activity.BackInvokedCallback;
 
@@ -41,7 +40,7 @@ public abstract class BaseActivity extends BaseHiltActivity {
         if (sdkInt >= 33) {
             getOnBackInvokedDispatcher().registerOnBackInvokedCallback(0, new BackInvokedCallback(3, this));
         } else {
-            ((OnBackPressedDispatcher) N.getValue()).a(this, new BackPressedCallback(this));
+            getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this));
         }
         // Any exception from the permission check or request is printed and swallowed, so onCreate
         // always completes past this point.

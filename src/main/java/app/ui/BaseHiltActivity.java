@@ -4,13 +4,10 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.ActivityComponentImpl;
-
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.DelegateStateProvider;
 import dagger.hilt.EntryPoints;
-import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -20,7 +17,6 @@ import dagger.hilt.android.internal.managers.RetainedViewModelFactory;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import java.util.Map;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Reflection;
@@ -39,25 +35,25 @@ public abstract class BaseHiltActivity extends AppCompatActivity implements Gene
         // Every subclass has to be a BaseActivity, otherwise construction fails here with
         // ClassCastException.
         BaseActivity activity = (BaseActivity) this;
-        z.b.c("androidx:appcompat", new DelegateStateProvider(activity));
-        i(new ContextAvailableListener(activity, 0));
+        getSavedStateRegistry().registerSavedStateProvider("androidx:appcompat", new DelegateStateProvider(activity));
+        addOnContextAvailableListener(new ContextAvailableListener(activity, 0));
         componentLock = new Object();
         injected = false;
-        i(new ContextAvailableListener(activity, 1));
+        addOnContextAvailableListener(new ContextAvailableListener(activity, 1));
     }
 
     @Override
-    public final ViewModelProvider.Factory f() {
-        ViewModelProvider.Factory value = (ViewModelProvider.Factory) M.getValue();
-        // Combines the default factory M with the factories from the activity component.
-        // requireNonNull fails at once if M yields null.
-        InternalFactoryFactory factories = ((ActivityComponentImpl) (HiltViewModelFactory.ActivityEntryPoint) EntryPoints.get(this, HiltViewModelFactory.ActivityEntryPoint.class)).a();
-        return new HiltViewModelFactory((Map) factories.x, Objects.requireNonNull(value), (ViewModelComponentBuilder) factories.y);
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory value = super.getDefaultViewModelProviderFactory();
+        // Combines the inherited default factory with the factories from the activity component.
+        // requireNonNull fails at once if that factory is null.
+        InternalFactoryFactory factories = EntryPoints.get(this, HiltViewModelFactory.ActivityEntryPoint.class).getHiltInternalFactoryFactory();
+        return new HiltViewModelFactory(factories.keySet, Objects.requireNonNull(value), factories.viewModelComponentBuilder);
     }
 
     @Override
-    public final Object c() {
-        return getComponentManager().c();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     public final ActivityComponentManager getComponentManager() {
@@ -78,14 +74,14 @@ public abstract class BaseHiltActivity extends AppCompatActivity implements Gene
         // Only an application that is itself a GeneratedComponentManager gets a holder. Otherwise componentHolder stays
         // null and onDestroy does nothing.
         if (getApplication() instanceof GeneratedComponentManager) {
-            ActivityRetainedComponentManager retainedManager = getComponentManager().z;
-            ComponentActivity owner = retainedManager.w;
-            SavedStateHandleHolder holder = ((ActivityRetainedComponentViewModel) ViewModelProvider.create(owner, new RetainedViewModelFactory(retainedManager, 1, retainedManager.x), owner.a()).get(Reflection.getOrCreateKotlinClass(ActivityRetainedComponentViewModel.class))).c;
+            ActivityRetainedComponentManager retainedManager = getComponentManager().activityRetainedComponentManager;
+            ComponentActivity owner = retainedManager.viewModelStoreOwner;
+            SavedStateHandleHolder holder = ((ActivityRetainedComponentViewModel) ViewModelProvider.create(owner, new RetainedViewModelFactory(retainedManager, 1, retainedManager.context), owner.getDefaultViewModelCreationExtras()).get(Reflection.getOrCreateKotlinClass(ActivityRetainedComponentViewModel.class))).savedStateHandleHolder;
             componentHolder = holder;
-            // The holder comes from a ViewModel and survives recreation, so a() runs only when the
+            // The holder comes from a ViewModel and survives recreation, so the extras are read only when the
             // holder is empty.
-            if (holder.a == null) {
-                holder.a = a();
+            if (holder.extras == null) {
+                holder.extras = getDefaultViewModelCreationExtras();
             }
         }
     }
@@ -96,7 +92,7 @@ public abstract class BaseHiltActivity extends AppCompatActivity implements Gene
         SavedStateHandleHolder holder = componentHolder;
         if (holder != null) {
             // The reference is dropped on destroy, and the next onCreate fills it again.
-            holder.a = null;
+            holder.extras = null;
         }
     }
 }

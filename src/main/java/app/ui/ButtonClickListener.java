@@ -2,8 +2,8 @@ package app.ui;
 
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.textfield.ClearTextEndIconDelegate;
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
 import com.google.android.material.textfield.PasswordToggleEndIconDelegate;
-import com.google.android.material.textfield.ToggleEndIconDelegate;
 
 import android.app.Activity;
 import android.text.Editable;
@@ -52,7 +52,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             }
             case 2: {
                 BottomSheetFragment dialog = (ServersSheetFragment) target;
-                dialog.X();
+                dialog.dismiss();
                 return;
             }
             case 3: {
@@ -71,46 +71,46 @@ public final class ButtonClickListener implements View.OnClickListener {
             }
             case 4: {
                 MaterialDatePicker picker = (MaterialDatePicker) target;
-                picker.X();
+                picker.dismiss();
                 throw null;
             }
             case 5: {
                 ClearTextEndIconDelegate delegate = (ClearTextEndIconDelegate) target;
-                EditText editText = delegate.i;
-                // Without an edit text nothing happens, and q is not called either.
+                EditText editText = delegate.editText;
+                // Without an edit text nothing happens, and refreshIconState is not called either.
                 if (editText != null) {
                     Editable text = editText.getText();
                     if (text != null) {
                         text.clear();
                     }
-                    delegate.q();
+                    delegate.refreshIconState();
                 }
                 return;
             }
             case 6:
-                ((ToggleEndIconDelegate) target).u();
+                ((DropdownMenuEndIconDelegate) target).showHideDropdown();
                 return;
             default: {
                 PasswordToggleEndIconDelegate delegate = (PasswordToggleEndIconDelegate) target;
-                TextView editText = delegate.f;
+                TextView editText = delegate.editText;
                 if (editText != null) {
                     // The selection is read before the transformation method changes and restored
                     // afterwards. getSelectionEnd returns -1 when there is no selection, and then
                     // nothing is restored.
                     int selectionEnd = editText.getSelectionEnd();
-                    TextView field = delegate.f;
+                    TextView field = delegate.editText;
                     // Toggle between hidden and visible password text, keeping the cursor in place.
                     if (field != null && field.getTransformationMethod() instanceof PasswordTransformationMethod) {
                         // A null transformation method shows the text as typed.
-                        delegate.f.setTransformationMethod(null);
+                        delegate.editText.setTransformationMethod(null);
                     } else {
-                        delegate.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        delegate.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
                     if (selectionEnd >= 0) {
-                        delegate.f.setSelection(selectionEnd);
+                        delegate.editText.setSelection(selectionEnd);
                     }
-                    // q runs after every toggle, whichever way it went.
-                    delegate.q();
+                    // refreshIconState runs after every toggle, whichever way it went.
+                    delegate.refreshIconState();
                 }
                 return;
             }

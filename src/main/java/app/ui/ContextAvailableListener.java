@@ -21,7 +21,7 @@ public final class ContextAvailableListener implements OnContextAvailableListene
     public final void onContextAvailable(Context context) {
         if (kind == 1 && !activity.injected) {
             activity.injected = true;
-            activity.c();
+            activity.generatedComponent();
         }
     }
 }

@@ -69,9 +69,9 @@ public final class EpisodesResourceObserver extends Lambda implements Function1 
                     // dialog has to read the same keys.
                     bundle.putString("POST_EPISODE", new Gson().toJson(episode));
                     bundle.putString("POST_SERVERS", new Gson().toJson(servers));
-                    dialog.R(bundle);
-                    dialog.z0 = true;
-                    dialog.W(episodesActivity.P.w(), String.valueOf(episodesActivity.getPostId()));
+                    dialog.setArguments(bundle);
+                    dialog.setCancelable(true);
+                    dialog.show(episodesActivity.getSupportFragmentManager(), String.valueOf(episodesActivity.getPostId()));
                     dialog.serverSelectListener = new ActivityCallback(1, episodesActivity);
                 }
                 return;
@@ -117,9 +117,9 @@ public final class EpisodesResourceObserver extends Lambda implements Function1 
                         VideoDialogFragment dialog = new VideoDialogFragment();
                         Bundle bundle = new Bundle();
                         bundle.putString("PLAYER_DATA", new Gson().toJson(videoResponse));
-                        dialog.R(bundle);
-                        dialog.z0 = true;
-                        dialog.W(episodesActivity.P.w(), videoResponse.getData());
+                        dialog.setArguments(bundle);
+                        dialog.setCancelable(true);
+                        dialog.show(episodesActivity.getSupportFragmentManager(), videoResponse.getData());
                     }
                 }
                 return;

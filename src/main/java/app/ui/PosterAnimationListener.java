@@ -51,7 +51,7 @@ public final class PosterAnimationListener implements RequestListener {
             }
             default: {
                 PostFragment fragment = (PostFragment) target;
-                Animation animation = AnimationUtils.loadAnimation(fragment.O(), 2130772014);
+                Animation animation = AnimationUtils.loadAnimation(fragment.requireContext(), 2130772014);
                 FragmentPostBinding binding = fragment.binding;
                 // The fragment branch behaves the same way: an unset binding throws.
                 if (binding == null) {

@@ -7,7 +7,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Only the owner matters: every index returns owner.a(), so index just tells instances apart.
+ * Only the owner matters: every index returns the owner's default creation extras, so index just
+ * tells instances apart.
  * BaseActivity passes an instance as the fourth ViewModelLazy argument.
  */
 public final class StoreSupplier extends Lambda implements Function0 {
@@ -28,15 +29,15 @@ public final class StoreSupplier extends Lambda implements Function0 {
         ComponentActivity activity = owner;
         switch (kind) {
             case 0:
-                return activity.a();
+                return activity.getDefaultViewModelCreationExtras();
             case 1:
-                return activity.a();
+                return activity.getDefaultViewModelCreationExtras();
             case 2:
-                return activity.a();
+                return activity.getDefaultViewModelCreationExtras();
             case 3:
-                return activity.a();
+                return activity.getDefaultViewModelCreationExtras();
             default:
-                return activity.a();
+                return activity.getDefaultViewModelCreationExtras();
         }
     }
 

@@ -2,8 +2,8 @@ package app.wrapper;
 
 import lookup.LookupKey;
 
-import compat.Callback;
-import compat.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import accessibility.Listener;
 
@@ -73,7 +73,7 @@ import handlers.EventHandler;
 import ui.Dismissible;
 import menu.MenuBuilder;
 import menu.MenuListener;
-import swipe.OnDismissListener;
+import com.google.android.material.behavior.SwipeDismissBehavior.OnDismissListener;
 import content.FileUtils;
 import kotlin.jvm.internal.Intrinsics;
 import keyboard.KeyboardUtils;
@@ -81,8 +81,8 @@ import navigation.NavigationHandler;
 import navigation.NavigationHolder;
 import holder.ActivityHolder;
 import levels.LevelType;
-import sheet.InsetsListener;
-import sheet.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog.EdgeToEdgeCallback;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import insets.InsetsHolder;
 
 /**
@@ -90,7 +90,7 @@ import insets.InsetsHolder;
  * the interfaces that match the target it was built with; a mismatch fails with ClassCastException
  * at call time. The tag is read only in onApplyWindowInsets.
  */
-public final class MultiPurposeAdapter implements TypeProvider, Reporter, ResponseHandler, Listener, Callback, MenuListener, Dismissible, Publisher, Lookup {
+public final class MultiPurposeAdapter implements TypeProvider, Reporter, ResponseHandler, Listener, OnApplyWindowInsetsListener, MenuListener, Dismissible, Publisher, Lookup {
    public final int tag;
 
    public Object target;
@@ -98,9 +98,9 @@ public final class MultiPurposeAdapter implements TypeProvider, Reporter, Respon
    // Sets the swipe alpha distances and the swipe direction of the behavior; no target is kept.
    public MultiPurposeAdapter(SwipeDismissBehavior behavior) {
       this.tag = 13;
-      behavior.g = Math.min(Math.max(0.0F, 0.1F), 1.0F);
-      behavior.h = Math.min(Math.max(0.0F, 0.6F), 1.0F);
-      behavior.e = 0;
+      behavior.alphaStartSwipeDistance = Math.min(Math.max(0.0F, 0.1F), 1.0F);
+      behavior.alphaEndSwipeDistance = Math.min(Math.max(0.0F, 0.6F), 1.0F);
+      behavior.swipeDirection = 0;
    }
 
    public MultiPurposeAdapter(int tag, Object target) {
@@ -160,16 +160,16 @@ public final class MultiPurposeAdapter implements TypeProvider, Reporter, Respon
    @Override
    public final boolean dismissView(View view) {
       SwipeDismissBehavior behavior = (SwipeDismissBehavior) this.target;
-      if (behavior.v(view)) {
+      if (behavior.canSwipeDismissView(view)) {
          // Layout direction 1 is View.LAYOUT_DIRECTION_RTL.
          boolean rtl = view.getLayoutDirection() == 1;
-         int direction = behavior.e;
+         int direction = behavior.swipeDirection;
          // The view moves by its full width. Direction 0 with RTL, or direction 1 with LTR, moves
          // it left; any other pairing moves it right, so width 300, direction 0 and LTR gives
          // +300.
          view.offsetLeftAndRight(direction == 0 && rtl || direction == 1 && !rtl ? -view.getWidth() : view.getWidth());
          view.setAlpha(0.0F);
-         OnDismissListener listener = behavior.b;
+         OnDismissListener listener = behavior.listener;
          if (listener != null) {
             listener.onDismiss(view);
          }
@@ -357,19 +357,19 @@ public final class MultiPurposeAdapter implements TypeProvider, Reporter, Respon
       switch (this.tag) {
       case 9: {
          // Replace the sheet's insets callback with one for the new insets
-         SheetDialog dialog = (SheetDialog) this.target;
-         InsetsListener previous = dialog.insetsListener;
+         BottomSheetDialog dialog = (BottomSheetDialog) this.target;
+         EdgeToEdgeCallback previous = dialog.edgeToEdgeCallback;
          if (previous != null) {
             // The old listener is removed first so the callback list holds only the one built for
             // the newest insets.
-            dialog.behavior.W.remove(previous);
+            dialog.behavior.callbacks.remove(previous);
          }
 
-         dialog.insetsListener = new InsetsListener(dialog.context, insets);
-         dialog.insetsListener.attach(dialog.getWindow());
+         dialog.edgeToEdgeCallback = new EdgeToEdgeCallback(dialog.context, insets);
+         dialog.edgeToEdgeCallback.setWindow(dialog.getWindow());
          BottomSheetBehavior behavior = dialog.behavior;
-         InsetsListener listener = dialog.insetsListener;
-         ArrayList callbacks = behavior.W;
+         EdgeToEdgeCallback listener = dialog.edgeToEdgeCallback;
+         ArrayList callbacks = behavior.callbacks;
          // This guard keeps the listener from being added twice.
          if (!callbacks.contains(listener)) {
             callbacks.add(listener);
@@ -379,9 +379,9 @@ public final class MultiPurposeAdapter implements TypeProvider, Reporter, Respon
       }
       default:
          InsetsHolder holder = (InsetsHolder) this.target;
-         holder.left = insets.a();
-         holder.top = insets.b();
-         holder.right = insets.c();
+         holder.left = insets.getSystemWindowInsetLeft();
+         holder.top = insets.getSystemWindowInsetTop();
+         holder.right = insets.getSystemWindowInsetRight();
          holder.applyInsets();
          return insets;
       }

@@ -39,8 +39,8 @@ public class SheetsTest {
         for (int i = 0; i < keysAndValues.length; i += 2) {
             args.putString((String) keysAndValues[i], new Gson().toJson(keysAndValues[i + 1]));
         }
-        sheet.R(args);
-        sheet.W(host.getFragmentManager(), "sheet");
+        sheet.setArguments(args);
+        sheet.show(host.getFragmentManager(), "sheet");
         shadowOf(getMainLooper()).idle();
         return sheet.getView();
     }

@@ -39,7 +39,7 @@ public class ButtonClickListenerTest {
         new ButtonClickListener(5, clear).onClick(icon);
         assertEquals(View.VISIBLE, icon.getVisibility());
 
-        var toggle = new ButtonClickListener(6, new ToggleEndIconDelegate(icon));
+        var toggle = new ButtonClickListener(6, new DropdownMenuEndIconDelegate(icon));
         toggle.onClick(icon);
         assertTrue(icon.isActivated());
         toggle.onClick(icon);

@@ -12,7 +12,8 @@ import android.view.*;
 import collection.SmallMap;
 import com.google.android.gms.internal.measurement.KeyValueContentQuery;
 import com.google.android.material.behavior.SwipeDismissBehavior;
-import compat.WindowInsetsCompat;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import androidx.core.view.WindowInsetsCompat;
 import events.Event;
 import handlers.LogEventHandler;
 import insets.InsetsHolder;
@@ -25,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowLog;
 import publish.*;
-import sheet.SheetDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MultiPurposeAdapterTest {
@@ -42,9 +42,9 @@ public class MultiPurposeAdapterTest {
         View v = new View(c);
         v.layout(0, 0, 300, 10);
         v.setLayoutDirection(rtl);
-        b.e = dir;
+        b.swipeDirection = dir;
         var told = new ArrayList<View>();
-        b.b = told::add; // no OnDismissListener in the program: a callback double
+        b.listener = told::add; // no OnDismissListener in the program: a callback double
         boolean done = new MultiPurposeAdapter(0, b).dismissView(v);
         assertEquals(done, told.contains(v));
         assertEquals(done ? 0 : 1, v.getAlpha(), 0);
@@ -55,13 +55,13 @@ public class MultiPurposeAdapterTest {
     public void swipeDismiss() {
         SwipeDismissBehavior b = new SwipeDismissBehavior();
         new MultiPurposeAdapter(b);
-        assertArrayEquals(new float[] {.1f, .6f, 0}, new float[] {b.g, b.h, b.e}, 0);
+        assertArrayEquals(new float[] {.1f, .6f, 0}, new float[] {b.alphaStartSwipeDistance, b.alphaEndSwipeDistance, b.swipeDirection}, 0);
         assertEquals(300, dismiss(b, 0, 0));
         assertEquals(-300, dismiss(b, 0, 1));
         assertEquals(-300, dismiss(b, 1, 0));
         assertEquals(300, dismiss(b, 1, 1));
         assertEquals(0, dismiss(new SwipeDismissBehavior() {
-            @Override public boolean v(View view) { return false; }
+            @Override public boolean canSwipeDismissView(View view) { return false; }
         }, 0, 0));
     }
 
@@ -123,13 +123,13 @@ public class MultiPurposeAdapterTest {
 
     @Test
     public void windowInsets() {
-        var d = new SheetDialog(c);
+        var d = new BottomSheetDialog(c);
         var m = new MultiPurposeAdapter(9, d);
         View content = d.getWindow().findViewById(android.R.id.content);
         for (int top = 2; top < 4; top++) {
             var in = insets(top);
             assertSame(in, m.onApplyWindowInsets(content, in));
-            assertEquals(List.of(d.insetsListener), d.behavior.W);
+            assertEquals(List.of(d.edgeToEdgeCallback), d.behavior.callbacks);
             assertEquals(top, content.getPaddingTop());
         }
         View v = new View(c);

@@ -9,7 +9,7 @@ import com.android.app.models.Provider;
 import com.android.app.models.Season;
 import com.android.app.models.Server;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
@@ -40,43 +40,43 @@ public final class ClickListener implements View.OnClickListener {
          CategoryViewHolder categoryHolder = (CategoryViewHolder)this.host;
          Category category = (Category)this.item;
          // Only the holder is checked for null. The item is passed on as stored.
-         NullChecks.checkParameterNotNull(categoryHolder, "this$0");
+         Intrinsics.checkNotNullParameter(categoryHolder, "this$0");
          categoryHolder.onItemClick.invoke(category);
          break;
       case 1:
          EpisodeViewHolder episodeHolder = (EpisodeViewHolder)this.host;
          Episode episode = (Episode)this.item;
-         NullChecks.checkParameterNotNull(episodeHolder, "this$0");
+         Intrinsics.checkNotNullParameter(episodeHolder, "this$0");
          episodeHolder.onItemClick.invoke(episode);
          break;
       case 2:
          PostViewHolder postHolder = (PostViewHolder)this.host;
          Post post = (Post)this.item;
-         NullChecks.checkParameterNotNull(postHolder, "this$0");
+         Intrinsics.checkNotNullParameter(postHolder, "this$0");
          postHolder.onItemClick.invoke(post);
          break;
       case 3:
          CardViewHolder providerHolder = (CardViewHolder)this.host;
          Provider provider = (Provider)this.item;
-         NullChecks.checkParameterNotNull(providerHolder, "this$0");
+         Intrinsics.checkNotNullParameter(providerHolder, "this$0");
          providerHolder.onItemClick.invoke(provider);
          break;
       case 4:
          MaterialCardViewHolder seasonHolder = (MaterialCardViewHolder)this.host;
          Season season = (Season)this.item;
-         NullChecks.checkParameterNotNull(seasonHolder, "this$0");
+         Intrinsics.checkNotNullParameter(seasonHolder, "this$0");
          seasonHolder.onItemClick.invoke(season);
          break;
       case 5:
          LinearBlockViewHolder serverHolder = (LinearBlockViewHolder)this.host;
          Server server = (Server)this.item;
-         NullChecks.checkParameterNotNull(serverHolder, "this$0");
+         Intrinsics.checkNotNullParameter(serverHolder, "this$0");
          serverHolder.onItemClick.invoke(server);
          break;
       default:
          ItemViewHolder itemHolder = (ItemViewHolder)this.host;
          Post itemPost = (Post)this.item;
-         NullChecks.checkParameterNotNull(itemHolder, "this$0");
+         Intrinsics.checkNotNullParameter(itemHolder, "this$0");
          itemHolder.onItemClick.invoke(itemPost);
       }
 

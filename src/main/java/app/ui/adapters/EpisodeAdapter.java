@@ -22,7 +22,7 @@ import app.prefs.PrefsKt;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import binding.DualViewBinding;
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists the episodes of one post; a title is struck through and recoloured when its episode is
@@ -94,7 +94,7 @@ public final class EpisodeAdapter extends ListAdapter {
     public final ViewHolder onCreateViewHolder(RecyclerView parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(2131427390, parent, false);
         MaterialCardView card = (MaterialCardView) view;
-        TextView title = (TextView) ViewLookup.findChildViewById(view, 2131231094);
+        TextView title = (TextView) ViewBindings.findChildViewById(view, 2131231094);
         // The title is required; without it, creation fails with the resource name of the missing
         // id.
         if (title == null) {

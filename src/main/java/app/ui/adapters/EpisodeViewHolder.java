@@ -3,7 +3,7 @@ package app.ui.adapters;
 import com.google.android.material.card.MaterialCardView;
 
 import binding.DualViewBinding;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import app.prefs.PrefsHolder;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
@@ -23,9 +23,9 @@ public final class EpisodeViewHolder extends ViewHolder {
       super((MaterialCardView)binding.root);
       // Arguments are checked after the superclass constructor runs, so a null fails before any
       // field is set. A null binding fails at binding.root with a NullPointerException.
-      NullChecks.checkParameterNotNull(postID, "postID");
-      NullChecks.checkParameterNotNull(dataViewModel, "dataViewModel");
-      NullChecks.checkParameterNotNull(onItemClick, "onItemClick");
+      Intrinsics.checkNotNullParameter(postID, "postID");
+      Intrinsics.checkNotNullParameter(dataViewModel, "dataViewModel");
+      Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
       this.binding = binding;
       this.postID = postID;
       this.dataViewModel = dataViewModel;

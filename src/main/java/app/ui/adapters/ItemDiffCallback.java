@@ -8,7 +8,7 @@ import com.android.app.models.Season;
 import com.android.app.models.Section;
 import com.android.app.models.Server;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.DiffUtil.ItemCallback;
 
 /**
@@ -31,45 +31,45 @@ public final class ItemDiffCallback extends ItemCallback {
          Category newCategory = (Category)newItem;
          // Both items are checked for null before comparing. The same pair of checks opens every
          // branch.
-         NullChecks.checkParameterNotNull(oldCategory, "oldItem");
-         NullChecks.checkParameterNotNull(newCategory, "newItem");
-         return NullChecks.areEqual(oldCategory, newCategory);
+         Intrinsics.checkNotNullParameter(oldCategory, "oldItem");
+         Intrinsics.checkNotNullParameter(newCategory, "newItem");
+         return Intrinsics.areEqual(oldCategory, newCategory);
       case 1:
          Episode oldEpisode = (Episode)oldItem;
          Episode newEpisode = (Episode)newItem;
-         NullChecks.checkParameterNotNull(oldEpisode, "oldItem");
-         NullChecks.checkParameterNotNull(newEpisode, "newItem");
-         return NullChecks.areEqual(oldEpisode, newEpisode);
+         Intrinsics.checkNotNullParameter(oldEpisode, "oldItem");
+         Intrinsics.checkNotNullParameter(newEpisode, "newItem");
+         return Intrinsics.areEqual(oldEpisode, newEpisode);
       case 2:
          Post oldPost = (Post)oldItem;
          Post newPost = (Post)newItem;
-         NullChecks.checkParameterNotNull(oldPost, "oldItem");
-         NullChecks.checkParameterNotNull(newPost, "newItem");
-         return NullChecks.areEqual(oldPost, newPost);
+         Intrinsics.checkNotNullParameter(oldPost, "oldItem");
+         Intrinsics.checkNotNullParameter(newPost, "newItem");
+         return Intrinsics.areEqual(oldPost, newPost);
       case 3:
          Provider oldProvider = (Provider)oldItem;
          Provider newProvider = (Provider)newItem;
-         NullChecks.checkParameterNotNull(oldProvider, "oldItem");
-         NullChecks.checkParameterNotNull(newProvider, "newItem");
-         return NullChecks.areEqual(oldProvider, newProvider);
+         Intrinsics.checkNotNullParameter(oldProvider, "oldItem");
+         Intrinsics.checkNotNullParameter(newProvider, "newItem");
+         return Intrinsics.areEqual(oldProvider, newProvider);
       case 4:
          Season oldSeason = (Season)oldItem;
          Season newSeason = (Season)newItem;
-         NullChecks.checkParameterNotNull(oldSeason, "oldItem");
-         NullChecks.checkParameterNotNull(newSeason, "newItem");
-         return NullChecks.areEqual(oldSeason, newSeason);
+         Intrinsics.checkNotNullParameter(oldSeason, "oldItem");
+         Intrinsics.checkNotNullParameter(newSeason, "newItem");
+         return Intrinsics.areEqual(oldSeason, newSeason);
       case 5:
          Section oldSection = (Section)oldItem;
          Section newSection = (Section)newItem;
-         NullChecks.checkParameterNotNull(oldSection, "oldItem");
-         NullChecks.checkParameterNotNull(newSection, "newItem");
-         return NullChecks.areEqual(oldSection, newSection);
+         Intrinsics.checkNotNullParameter(oldSection, "oldItem");
+         Intrinsics.checkNotNullParameter(newSection, "newItem");
+         return Intrinsics.areEqual(oldSection, newSection);
       default:
          Server oldServer = (Server)oldItem;
          Server newServer = (Server)newItem;
-         NullChecks.checkParameterNotNull(oldServer, "oldItem");
-         NullChecks.checkParameterNotNull(newServer, "newItem");
-         return NullChecks.areEqual(oldServer, newServer);
+         Intrinsics.checkNotNullParameter(oldServer, "oldItem");
+         Intrinsics.checkNotNullParameter(newServer, "newItem");
+         return Intrinsics.areEqual(oldServer, newServer);
       }
    }
 
@@ -80,8 +80,8 @@ public final class ItemDiffCallback extends ItemCallback {
       case 0:
          Category oldCategory = (Category)oldItem;
          Category newCategory = (Category)newItem;
-         NullChecks.checkParameterNotNull(oldCategory, "oldItem");
-         NullChecks.checkParameterNotNull(newCategory, "newItem");
+         Intrinsics.checkNotNullParameter(oldCategory, "oldItem");
+         Intrinsics.checkNotNullParameter(newCategory, "newItem");
          if(oldCategory.getId() != newCategory.getId()) {
             same = false;
          }
@@ -90,14 +90,14 @@ public final class ItemDiffCallback extends ItemCallback {
       case 1:
          Episode oldEpisode = (Episode)oldItem;
          Episode newEpisode = (Episode)newItem;
-         NullChecks.checkParameterNotNull(oldEpisode, "oldItem");
-         NullChecks.checkParameterNotNull(newEpisode, "newItem");
-         return NullChecks.areEqual(oldEpisode.getId(), newEpisode.getId());
+         Intrinsics.checkNotNullParameter(oldEpisode, "oldItem");
+         Intrinsics.checkNotNullParameter(newEpisode, "newItem");
+         return Intrinsics.areEqual(oldEpisode.getId(), newEpisode.getId());
       case 2:
          Post oldPost = (Post)oldItem;
          Post newPost = (Post)newItem;
-         NullChecks.checkParameterNotNull(oldPost, "oldItem");
-         NullChecks.checkParameterNotNull(newPost, "newItem");
+         Intrinsics.checkNotNullParameter(oldPost, "oldItem");
+         Intrinsics.checkNotNullParameter(newPost, "newItem");
          if(oldPost.getId() != newPost.getId()) {
             same = false;
          }
@@ -106,8 +106,8 @@ public final class ItemDiffCallback extends ItemCallback {
       case 3:
          Provider oldProvider = (Provider)oldItem;
          Provider newProvider = (Provider)newItem;
-         NullChecks.checkParameterNotNull(oldProvider, "oldItem");
-         NullChecks.checkParameterNotNull(newProvider, "newItem");
+         Intrinsics.checkNotNullParameter(oldProvider, "oldItem");
+         Intrinsics.checkNotNullParameter(newProvider, "newItem");
          if(oldProvider.getId() != newProvider.getId()) {
             same = false;
          }
@@ -116,8 +116,8 @@ public final class ItemDiffCallback extends ItemCallback {
       case 4:
          Season oldSeason = (Season)oldItem;
          Season newSeason = (Season)newItem;
-         NullChecks.checkParameterNotNull(oldSeason, "oldItem");
-         NullChecks.checkParameterNotNull(newSeason, "newItem");
+         Intrinsics.checkNotNullParameter(oldSeason, "oldItem");
+         Intrinsics.checkNotNullParameter(newSeason, "newItem");
          if(oldSeason.getId() != newSeason.getId()) {
             same = false;
          }
@@ -126,16 +126,16 @@ public final class ItemDiffCallback extends ItemCallback {
       case 5:
          Section oldSection = (Section)oldItem;
          Section newSection = (Section)newItem;
-         NullChecks.checkParameterNotNull(oldSection, "oldItem");
-         NullChecks.checkParameterNotNull(newSection, "newItem");
+         Intrinsics.checkNotNullParameter(oldSection, "oldItem");
+         Intrinsics.checkNotNullParameter(newSection, "newItem");
          // Section identity is its name, not an id.
-         return NullChecks.areEqual(oldSection.getName(), newSection.getName());
+         return Intrinsics.areEqual(oldSection.getName(), newSection.getName());
       default:
          Server oldServer = (Server)oldItem;
          Server newServer = (Server)newItem;
-         NullChecks.checkParameterNotNull(oldServer, "oldItem");
-         NullChecks.checkParameterNotNull(newServer, "newItem");
-         return NullChecks.areEqual(oldServer.getId(), newServer.getId());
+         Intrinsics.checkNotNullParameter(oldServer, "oldItem");
+         Intrinsics.checkNotNullParameter(newServer, "newItem");
+         return Intrinsics.areEqual(oldServer.getId(), newServer.getId());
       }
    }
 }

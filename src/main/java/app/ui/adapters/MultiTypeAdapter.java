@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide;
 import com.google.android.material.card.MaterialCardView;
 
 import binding.DualViewBinding;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import effects.Transforms;
 import imaging.PosterTransformation;
 import kotlin.jvm.functions.Function1;
@@ -34,7 +34,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import androidx.recyclerview.widget.ListAdapter;
 import request.ImageRequest;
 import transform.ImageTransformation;
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import views.ViewVisibility;
 
 /**
@@ -157,11 +157,11 @@ public final class MultiTypeAdapter extends ListAdapter {
             ImageView rawIcon = (ImageView)binding.thirdView;
             // At most one language icon is visible, for lang "raw", "sub" or "dub". Any other
             // value hides all three.
-            ViewVisibility.setVisible(rawIcon, NullChecks.areEqual(server.lang(), "raw"));
+            ViewVisibility.setVisible(rawIcon, Intrinsics.areEqual(server.lang(), "raw"));
             ImageView subIcon = (ImageView)binding.fourthView;
-            ViewVisibility.setVisible(subIcon, NullChecks.areEqual(server.lang(), "sub"));
+            ViewVisibility.setVisible(subIcon, Intrinsics.areEqual(server.lang(), "sub"));
             ImageView dubIcon = (ImageView)binding.firstView;
-            ViewVisibility.setVisible(dubIcon, NullChecks.areEqual(server.lang(), "dub"));
+            ViewVisibility.setVisible(dubIcon, Intrinsics.areEqual(server.lang(), "dub"));
             View root;
             switch(binding.variant) {
             case 3:
@@ -206,7 +206,7 @@ public final class MultiTypeAdapter extends ListAdapter {
       switch(this.viewType) {
       case 0: {
          View itemView = LayoutInflater.from(parent.getContext()).inflate(2131427389, parent, false);
-         TextView nameView = (TextView)ViewLookup.findChildViewById(itemView, 2131231074);
+         TextView nameView = (TextView)ViewBindings.findChildViewById(itemView, 2131231074);
          if (nameView == null) {
             String resourceName = itemView.getResources().getResourceName(2131231074);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -219,16 +219,16 @@ public final class MultiTypeAdapter extends ListAdapter {
          // missingId is set to each id before its lookup, so the exception names the first child
          // not found.
          int missingId = 2131230980;
-         ImageView iconView = (ImageView)ViewLookup.findChildViewById(itemView, 2131230980);
+         ImageView iconView = (ImageView)ViewBindings.findChildViewById(itemView, 2131230980);
          if (iconView != null) {
             missingId = 2131230981;
-            MaterialCardView cardView = (MaterialCardView)ViewLookup.findChildViewById(itemView, 2131230981);
+            MaterialCardView cardView = (MaterialCardView)ViewBindings.findChildViewById(itemView, 2131230981);
             if (cardView != null) {
                missingId = 2131231202;
-               TextView siteView = (TextView)ViewLookup.findChildViewById(itemView, 2131231202);
+               TextView siteView = (TextView)ViewBindings.findChildViewById(itemView, 2131231202);
                if (siteView != null) {
                   missingId = 2131231295;
-                  TextView urlView = (TextView)ViewLookup.findChildViewById(itemView, 2131231295);
+                  TextView urlView = (TextView)ViewBindings.findChildViewById(itemView, 2131231295);
                   if (urlView != null) {
                      QuadViewBinding binding = new QuadViewBinding((MaterialCardView)itemView, iconView, cardView, siteView, urlView, 4);
                      return new CardViewHolder(binding, onItemClick);
@@ -241,9 +241,9 @@ public final class MultiTypeAdapter extends ListAdapter {
       }
       case 2: {
          View itemView = LayoutInflater.from(parent.getContext()).inflate(2131427394, parent, false);
-         ImageView posterView = (ImageView)ViewLookup.findChildViewById(itemView, 2131230987);
+         ImageView posterView = (ImageView)ViewBindings.findChildViewById(itemView, 2131230987);
          if (posterView != null) {
-            TextView titleView = (TextView)ViewLookup.findChildViewById(itemView, 2131231270);
+            TextView titleView = (TextView)ViewBindings.findChildViewById(itemView, 2131231270);
             if (titleView != null) {
                DualViewBinding binding = new DualViewBinding((MaterialCardView)itemView, posterView, titleView, 18);
                return new MaterialCardViewHolder(binding, onItemClick);
@@ -257,9 +257,9 @@ public final class MultiTypeAdapter extends ListAdapter {
       }
       case 3: {
          View itemView = LayoutInflater.from(parent.getContext()).inflate(2131427395, parent, false);
-         RecyclerView postsView = (RecyclerView)ViewLookup.findChildViewById(itemView, 2131231135);
+         RecyclerView postsView = (RecyclerView)ViewBindings.findChildViewById(itemView, 2131231135);
          if (postsView != null) {
-            TextView titleView = (TextView)ViewLookup.findChildViewById(itemView, 2131231270);
+            TextView titleView = (TextView)ViewBindings.findChildViewById(itemView, 2131231270);
             if (titleView != null) {
                DualViewBinding binding = new DualViewBinding((LinearLayout)itemView, postsView, titleView, 19);
                return new LinearViewHolder(binding, onItemClick);
@@ -272,17 +272,17 @@ public final class MultiTypeAdapter extends ListAdapter {
       }
       case 4: {
          View itemView = LayoutInflater.from(parent.getContext()).inflate(2131427396, parent, false);
-         ImageView dubView = (ImageView)ViewLookup.findChildViewById(itemView, 2131230908);
+         ImageView dubView = (ImageView)ViewBindings.findChildViewById(itemView, 2131230908);
          if (dubView != null) {
-            TextView nameView = (TextView)ViewLookup.findChildViewById(itemView, 2131231074);
+            TextView nameView = (TextView)ViewBindings.findChildViewById(itemView, 2131231074);
             if (nameView != null) {
                // nameId is advanced to each id before its lookup, so the error names the view that
                // is missing.
                nameId = 2131231145;
-               ImageView rawView = (ImageView)ViewLookup.findChildViewById(itemView, 2131231145);
+               ImageView rawView = (ImageView)ViewBindings.findChildViewById(itemView, 2131231145);
                if (rawView != null) {
                   nameId = 2131231234;
-                  ImageView subView = (ImageView)ViewLookup.findChildViewById(itemView, 2131231234);
+                  ImageView subView = (ImageView)ViewBindings.findChildViewById(itemView, 2131231234);
                   if (subView != null) {
                      QuadViewBinding binding = new QuadViewBinding((LinearLayout)itemView, dubView, nameView, rawView, subView, 5);
                      return new LinearBlockViewHolder(binding, onItemClick);
@@ -298,12 +298,12 @@ public final class MultiTypeAdapter extends ListAdapter {
       default: {
          View itemView = LayoutInflater.from(parent.getContext()).inflate(2131427392, parent, false);
          int missingId = 2131230796;
-         TextView ageView = (TextView)ViewLookup.findChildViewById(itemView, 2131230796);
+         TextView ageView = (TextView)ViewBindings.findChildViewById(itemView, 2131230796);
          if (ageView != null) {
             missingId = 2131230797;
-            LinearLayout ageBlock = (LinearLayout)ViewLookup.findChildViewById(itemView, 2131230797);
+            LinearLayout ageBlock = (LinearLayout)ViewBindings.findChildViewById(itemView, 2131230797);
             if (ageBlock != null) {
-               ImageView posterView = (ImageView)ViewLookup.findChildViewById(itemView, 2131230987);
+               ImageView posterView = (ImageView)ViewBindings.findChildViewById(itemView, 2131230987);
                if (posterView != null) {
                   PosterItemBinding binding = new PosterItemBinding((MaterialCardView)itemView, ageView, ageBlock, posterView);
                   return new ItemViewHolder(binding, onItemClick);

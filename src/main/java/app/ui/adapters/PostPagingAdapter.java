@@ -44,7 +44,7 @@ import views.ViewVisibility;
 import imaging.PosterTransformation;
 import poster.PosterItemBinding;
 import request.ImageRequest;
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Paged list of posts; rows read their items from the pager, which diffs each submitted set.
@@ -138,13 +138,13 @@ public final class PostPagingAdapter extends RecyclerView.Adapter {
         // Tracks the id being looked up, so the exception names the first missing view: age, then
         // age block, then poster.
         int missingId = 2131230796;
-        TextView age = (TextView) ViewLookup.findChildViewById(view, 2131230796);
+        TextView age = (TextView) ViewBindings.findChildViewById(view, 2131230796);
         if (age != null) {
             missingId = 2131230797;
-            LinearLayout ageBlock = (LinearLayout) ViewLookup.findChildViewById(view, 2131230797);
+            LinearLayout ageBlock = (LinearLayout) ViewBindings.findChildViewById(view, 2131230797);
             if (ageBlock != null) {
                 missingId = 2131230987;
-                ImageView poster = (ImageView) ViewLookup.findChildViewById(view, 2131230987);
+                ImageView poster = (ImageView) ViewBindings.findChildViewById(view, 2131230987);
                 if (poster != null) {
                     PosterItemBinding binding = new PosterItemBinding((MaterialCardView) view, age, ageBlock, poster);
                     return new PostViewHolder(binding, onItemClick);

@@ -19,7 +19,7 @@ public final class App extends Application implements GeneratedComponentManager,
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         return this;
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for Material's clear-text end icon of TextInputLayout (Material ships only as an AAR):
-// i is the field, and q() shows the end icon only while the field has text.
+// editText is the field, and refreshIconState() shows the end icon only while the field has text.
 package com.google.android.material.textfield;
 
 import android.view.View;
@@ -7,16 +7,16 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 
 public class ClearTextEndIconDelegate {
-    public final EditText i;
+    public final EditText editText;
     private final ImageButton endIcon;
 
     public ClearTextEndIconDelegate(EditText editText, ImageButton endIcon) {
-        this.i = editText;
+        this.editText = editText;
         this.endIcon = endIcon;
-        q();
+        refreshIconState();
     }
 
-    public void q() {
-        endIcon.setVisibility(i != null && i.getText().length() > 0 ? View.VISIBLE : View.GONE);
+    public void refreshIconState() {
+        endIcon.setVisibility(editText != null && editText.getText().length() > 0 ? View.VISIBLE : View.GONE);
     }
 }

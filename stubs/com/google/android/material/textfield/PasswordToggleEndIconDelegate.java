@@ -1,5 +1,5 @@
 // Stand-in for Material's password-toggle end icon of TextInputLayout (Material ships only as an
-// AAR): f is the field, and q() checks the end icon (shown as its activated state) while the
+// AAR): editText is the field, and refreshIconState() checks the end icon (shown as its activated state) while the
 // password is visible, that is while the field has no password transformation.
 package com.google.android.material.textfield;
 
@@ -8,16 +8,16 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 
 public class PasswordToggleEndIconDelegate {
-    public final EditText f;
+    public final EditText editText;
     private final ImageButton endIcon;
 
     public PasswordToggleEndIconDelegate(EditText editText, ImageButton endIcon) {
-        this.f = editText;
+        this.editText = editText;
         this.endIcon = endIcon;
-        q();
+        refreshIconState();
     }
 
-    public void q() {
-        endIcon.setActivated(f != null && !(f.getTransformationMethod() instanceof PasswordTransformationMethod));
+    public void refreshIconState() {
+        endIcon.setActivated(editText != null && !(editText.getTransformationMethod() instanceof PasswordTransformationMethod));
     }
 }

@@ -9,14 +9,14 @@ public final class DefaultViewModelFactories {
     private DefaultViewModelFactories() {
     }
 
-    /** The view-model classes Hilt makes (x) and the builder that makes them (y). */
+    /** The view-model classes Hilt makes and the builder that makes them. */
     public static final class InternalFactoryFactory {
-        public final Map<Class<?>, Boolean> x;
-        public final ViewModelComponentBuilder y;
+        public final Map<Class<?>, Boolean> keySet;
+        public final ViewModelComponentBuilder viewModelComponentBuilder;
 
-        public InternalFactoryFactory(Map<Class<?>, Boolean> x, ViewModelComponentBuilder y) {
-            this.x = x;
-            this.y = y;
+        public InternalFactoryFactory(Map<Class<?>, Boolean> keySet, ViewModelComponentBuilder viewModelComponentBuilder) {
+            this.keySet = keySet;
+            this.viewModelComponentBuilder = viewModelComponentBuilder;
         }
     }
 }

@@ -16,9 +16,9 @@ import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
 
 public final class HiltViewModelFactory implements ViewModelProvider.Factory {
-    /** What an activity's component offers: a() is getHiltInternalFactoryFactory(). */
+    /** What an activity's component offers. */
     public interface ActivityEntryPoint {
-        DefaultViewModelFactories.InternalFactoryFactory a();
+        DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
     }
 
     private final Map<Class<?>, Boolean> keys;

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Hilt's ActivityComponentManager (hilt-android, an AAR): makes an activity's component
- * once, through the application's component; z is the activity's retained-component manager.
+ * once, through the application's component; it keeps the activity's retained-component manager.
  */
 package dagger.hilt.android.internal.managers;
 
@@ -17,18 +17,18 @@ public final class ActivityComponentManager implements GeneratedComponentManager
         Object activityComponent(Activity activity);
     }
 
-    public final ActivityRetainedComponentManager z;
+    public final ActivityRetainedComponentManager activityRetainedComponentManager;
     private final Activity activity;
     private final Object lock = new Object();
     private volatile Object component;
 
     public ActivityComponentManager(Activity activity) {
         this.activity = activity;
-        this.z = new ActivityRetainedComponentManager((ComponentActivity) activity);
+        this.activityRetainedComponentManager = new ActivityRetainedComponentManager((ComponentActivity) activity);
     }
 
     @Override
-    public Object c() {
+    public Object generatedComponent() {
         if (component == null) {
             synchronized (lock) {
                 if (component == null) {

@@ -1,4 +1,4 @@
-/* Stand-in for Hilt's ActivityRetainedComponentManager (hilt-android, an AAR): w is the owner of the retained view model, x its context. */
+/* Stand-in for Hilt's ActivityRetainedComponentManager (hilt-android, an AAR): the owner of the retained view model, and its context. */
 package dagger.hilt.android.internal.managers;
 
 import android.content.Context;
@@ -6,11 +6,11 @@ import android.content.Context;
 import androidx.activity.ComponentActivity;
 
 public final class ActivityRetainedComponentManager {
-    public final ComponentActivity w;
-    public final Context x;
+    public final ComponentActivity viewModelStoreOwner;
+    public final Context context;
 
     public ActivityRetainedComponentManager(ComponentActivity activity) {
-        this.w = activity;
-        this.x = activity;
+        this.viewModelStoreOwner = activity;
+        this.context = activity;
     }
 }

@@ -34,7 +34,7 @@ class EpisodesActivity : BaseActivity() {
     @JvmField var episodes: List<Episode> = emptyList()
     /** The episodes are shown in reverse of the order in [episodes]. */
     @JvmField var sorted = false
-    private val scrap = ViewModelLazy(ScrapViewModel::class, { viewModelStore }, { f() }, { a() })
+    private val scrap = ViewModelLazy(ScrapViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory }, { defaultViewModelCreationExtras })
 
     fun getPostId(): Int? = if (intent.hasExtra("POST_ID")) intent.getIntExtra("POST_ID", 0) else null
 

@@ -66,9 +66,9 @@ class HomeActivity : BaseActivity() {
             null
         } ?: return@launch
         val dialog = MessageDialogFragment()
-        dialog.R(Bundle().apply { putString("MESSAGE_DATA", Gson().toJson(message)) })
-        dialog.z0 = !message.force
+        dialog.setArguments(Bundle().apply { putString("MESSAGE_DATA", Gson().toJson(message)) })
+        dialog.isCancelable = !message.force
         dialog.onDismissCallback = { runBlocking { SetMessageSeen(viewModel, message.id)() } }
-        dialog.W(fragmentManager, message.id)
+        dialog.show(supportFragmentManager, message.id)
     }
 }

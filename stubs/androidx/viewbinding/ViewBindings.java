@@ -1,11 +1,11 @@
 /* Stand-in for the view-binding library's ViewBindings (an AAR): finds a view by id among the root's children. */
-package viewbinding;
+package androidx.viewbinding;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class ViewLookup {
-    private ViewLookup() {
+public final class ViewBindings {
+    private ViewBindings() {
     }
 
     public static View findChildViewById(View rootView, int id) {

@@ -1,6 +1,6 @@
 // Stand-in for androidx.core's WindowInsetsCompat (androidx.core ships only as an AAR): wraps the
-// framework's WindowInsets; a(), b() and c() are its left, top and right system-window insets.
-package compat;
+// framework's WindowInsets and gives its left, top and right system-window insets.
+package androidx.core.view;
 
 import android.view.WindowInsets;
 
@@ -11,15 +11,15 @@ public final class WindowInsetsCompat {
         this.insets = insets;
     }
 
-    public int a() {
+    public int getSystemWindowInsetLeft() {
         return insets.getSystemWindowInsetLeft();
     }
 
-    public int b() {
+    public int getSystemWindowInsetTop() {
         return insets.getSystemWindowInsetTop();
     }
 
-    public int c() {
+    public int getSystemWindowInsetRight() {
         return insets.getSystemWindowInsetRight();
     }
 }
