@@ -4,8 +4,8 @@
  */
 package effects;
 
-import transform.ImageTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 public final class Transforms {
-    public static final ImageTransformation POSTER_TRANSFORM = new ImageTransformation(16f);
+    public static final RoundedCorners POSTER_TRANSFORM = new RoundedCorners(16);
 }

@@ -3,13 +3,13 @@ package binding;
 import android.view.View;
 import android.widget.TextView;
 
-/** The category row's binding: x is the card, y the name. */
+/** The category row's binding: the card and the name. */
 public final class CategoryRowBinding {
-    public final View x;
-    public final TextView y;
+    public final View root;
+    public final TextView name;
 
-    public CategoryRowBinding(View x, int variant, TextView y) {
-        this.x = x;
-        this.y = y;
+    public CategoryRowBinding(View root, int variant, TextView name) {
+        this.root = root;
+        this.name = name;
     }
 }

@@ -84,7 +84,7 @@ public final class SearchFragment extends BaseFragment {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
-    LinearProgressIndicator loader = (LinearProgressIndicator) binding.d;
+    LinearProgressIndicator loader = (LinearProgressIndicator) binding.loader;
     Intrinsics.checkNotNullExpressionValue(loader, "loader");
     ViewVisibility.setVisible(loader, active);
     if (!active) {
@@ -160,7 +160,7 @@ public final class SearchFragment extends BaseFragment {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
-    SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) binding.h;
+    SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) binding.swipeRefresh;
     Intrinsics.checkNotNullExpressionValue(swipeRefresh, "swipeRefresh");
     // setLoading and setupAdapter read this field rather than the binding, so it must be set
     // before any refresh or load callback fires.
@@ -174,7 +174,7 @@ public final class SearchFragment extends BaseFragment {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
-    EditText searchInput = (EditText) binding2.g;
+    EditText searchInput = (EditText) binding2.searchInput;
     Intrinsics.checkNotNullExpressionValue(searchInput, "searchInput");
     // This field must be set before updateClearButton runs below, which reads it and throws if it
     // is unset.
@@ -192,7 +192,7 @@ public final class SearchFragment extends BaseFragment {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
-    RecyclerView postsRecyclerView = (RecyclerView)binding3.e;
+    RecyclerView postsRecyclerView = (RecyclerView)binding3.postsRecyclerView;
     FragmentTouchListener touchListener = new FragmentTouchListener(0,SearchFragment.this);
     postsRecyclerView.setOnTouchListener(touchListener);
     // Matches the clear button to any text already in the input when the view is created.
@@ -204,7 +204,7 @@ public final class SearchFragment extends BaseFragment {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
-    ImageView clearBtn = (ImageView) binding6.c ;
+    ImageView clearBtn = (ImageView) binding6.clearBtn ;
     ButtonClickListener buttonClickListener = new ButtonClickListener(3,SearchFragment.this);
     clearBtn.setOnClickListener(buttonClickListener);
   }
@@ -223,7 +223,7 @@ public final class SearchFragment extends BaseFragment {
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       }
-      RecyclerView recycler = (RecyclerView) binding3.e;
+      RecyclerView recycler = (RecyclerView) binding3.postsRecyclerView;
       PostPagingAdapter postsAdapter2 = postsAdapter;
       recycler.setAdapter(postsAdapter2);
 
@@ -232,7 +232,7 @@ public final class SearchFragment extends BaseFragment {
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       }
-      RecyclerView postsRecyclerView = (RecyclerView) binding4.e;
+      RecyclerView postsRecyclerView = (RecyclerView) binding4.postsRecyclerView;
       postsRecyclerView.setNestedScrollingEnabled(false);
       SwipeRefreshLayout swipeRefresh = this.swipeRefresh;
       if (swipeRefresh == null) {
@@ -251,7 +251,7 @@ public final class SearchFragment extends BaseFragment {
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       }
-      RecyclerView recycler = (RecyclerView) binding.e;
+      RecyclerView recycler = (RecyclerView) binding.postsRecyclerView;
       PostPagingAdapter postsAdapter2 = postsAdapter;
       recycler.setAdapter(postsAdapter2);
 
@@ -261,7 +261,7 @@ public final class SearchFragment extends BaseFragment {
         throw null;
 
       }
-      RecyclerView postsRecyclerView = (RecyclerView) binding2.e;
+      RecyclerView postsRecyclerView = (RecyclerView) binding2.postsRecyclerView;
       postsRecyclerView.setNestedScrollingEnabled(false);
       PostPagingAdapter postsAdapter3 = postsAdapter;
       if (postsAdapter3 == null) {
@@ -313,7 +313,7 @@ public final class SearchFragment extends BaseFragment {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
-    ImageView clearBtn = (ImageView) binding.c;
+    ImageView clearBtn = (ImageView) binding.clearBtn;
     Intrinsics.checkNotNullExpressionValue(clearBtn, "clearBtn");
     EditText searchInput = this.searchInput;
     if (searchInput == null) {

@@ -13,7 +13,7 @@ import org.junit.Test;
 public class CombinedContextTest {
     private final CoroutineName name = new CoroutineName("a");
     private final CoroutineContext.Element job = NonCancellable.INSTANCE;
-    private final d_2 context = new d_2(name, job);
+    private final CombinedContext context = new CombinedContext(name, job);
 
     @Test
     public void getFindsEachElementAndTheRightmostWins() {
@@ -21,7 +21,7 @@ public class CombinedContextTest {
         assertSame(job, context.get(kotlinx.coroutines.Job.Key));
         assertNull(context.get(ContinuationInterceptor.Key));
         CoroutineName newer = new CoroutineName("b");
-        assertSame(newer, new d_2(newer, context).get(CoroutineName.Key));
+        assertSame(newer, new CombinedContext(newer, context).get(CoroutineName.Key));
     }
 
     @Test
@@ -31,8 +31,8 @@ public class CombinedContextTest {
         assertSame(other, replaced.get(CoroutineName.Key));
         assertEquals("[NonCancellable, CoroutineName(b)]", replaced.toString());
         assertSame(context, context.plus(EmptyCoroutineContext.INSTANCE));
-        d_2 withInterceptor = (d_2) context.plus(Dispatchers.getUnconfined()).plus(other);
-        assertSame(Dispatchers.getUnconfined(), withInterceptor.x);
+        CombinedContext withInterceptor = (CombinedContext) context.plus(Dispatchers.getUnconfined()).plus(other);
+        assertSame(Dispatchers.getUnconfined(), withInterceptor.element);
     }
 
     @Test
@@ -40,8 +40,8 @@ public class CombinedContextTest {
         assertSame(job, context.minusKey(CoroutineName.Key));
         assertSame(name, context.minusKey(kotlinx.coroutines.Job.Key));
         assertSame(context, context.minusKey(ContinuationInterceptor.Key));
-        d_2 three = new d_2(Dispatchers.getUnconfined(), context);
-        assertEquals(new d_2(Dispatchers.getUnconfined(), job), three.minusKey(CoroutineName.Key));
+        CombinedContext three = new CombinedContext(Dispatchers.getUnconfined(), context);
+        assertEquals(new CombinedContext(Dispatchers.getUnconfined(), job), three.minusKey(CoroutineName.Key));
     }
 
     @Test
@@ -53,11 +53,11 @@ public class CombinedContextTest {
 
     @Test
     public void equalityIgnoresOrderButNotSize() {
-        d_2 swapped = new d_2(job, name);
+        CombinedContext swapped = new CombinedContext(job, name);
         assertEquals(context, swapped);
-        assertEquals(context.hashCode(), new d_2(name, job).hashCode());
-        assertNotEquals(context, new d_2(Dispatchers.getUnconfined(), context));
-        assertNotEquals(context, new d_2(new CoroutineName("b"), job));
+        assertEquals(context.hashCode(), new CombinedContext(name, job).hashCode());
+        assertNotEquals(context, new CombinedContext(Dispatchers.getUnconfined(), context));
+        assertNotEquals(context, new CombinedContext(new CoroutineName("b"), job));
         assertNotEquals(context, name);
     }
 }

@@ -10,8 +10,8 @@ public class NestedScrollView extends ScrollView {
         super(context, attrs);
     }
 
-    /** smoothScrollBy; the stand-in moves at once, with or without the animation flag. */
-    public void u(int dx, int dy, boolean withNestedScrolling) {
+    /** The stand-in moves at once, with or without nested scrolling. */
+    public void smoothScrollBy(int dx, int dy, boolean withNestedScrolling) {
         scrollBy(dx, dy);
     }
 }

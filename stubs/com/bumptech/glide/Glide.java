@@ -7,7 +7,6 @@ package com.bumptech.glide;
 import android.content.Context;
 import android.view.View;
 import com.bumptech.glide.manager.RequestManagerRetriever;
-import imageloading.AppGlideRequests;
 
 public final class Glide {
     private static Glide glide;
@@ -23,7 +22,7 @@ public final class Glide {
         return glide;
     }
 
-    public static AppGlideRequests with(View view) {
-        return new AppGlideRequests();
+    public static RequestManager with(View view) {
+        return new RequestManager();
     }
 }

@@ -37,7 +37,7 @@ public class RequestBuilder extends BaseRequestOptions {
     private final String model;
     private RequestListener listener;
 
-    protected RequestBuilder(String model) {
+    RequestBuilder(String model) {
         this.model = model;
     }
 
@@ -91,7 +91,7 @@ public class RequestBuilder extends BaseRequestOptions {
                 BitmapDrawable drawable = new BitmapDrawable(view.getResources(), result);
                 view.setImageDrawable(drawable);
                 if (listener != null) {
-                    listener.a(drawable, model, DataSource.REMOTE);
+                    listener.onResourceReady(drawable, model, DataSource.REMOTE);
                 }
             });
         });

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 class ActivityCallback(@JvmField val kind: Int, @JvmField val activity: EpisodesActivity) : (Episode, Server) -> Unit {
     override fun invoke(episode: Episode, server: Server) {
         val config = activity.scrapConfig
-        val model = activity.getViewModel2()
+        val model = activity.getScrapViewModel()
         model.viewModelScope.launch(Dispatchers.IO) {
             model.fetchServer(config.server, server, config.season, config.mediaId, episode)
         }

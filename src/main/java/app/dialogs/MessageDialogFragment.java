@@ -21,16 +21,16 @@ import views.ViewVisibility;
 
 import kotlin.jvm.functions.Function0;
 
-import imageloading.AppGlideRequests;
+import com.bumptech.glide.RequestManager;
 
-import images.ImageTransformation;
-import images.ModeTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.Gson;
 
-import sheets.BottomSheetFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -38,7 +38,7 @@ import androidx.viewbinding.ViewBindings;
  * Bottom sheet for a Message passed as JSON under "MESSAGE_DATA". binding is set in onCreateView
  * and message in onCreate. Every read of either throws while it is still null.
  */
-public final class MessageDialogFragment extends BottomSheetFragment {
+public final class MessageDialogFragment extends BottomSheetDialogFragment {
     public static final int MARKER;
     public MessageDialogBinding binding;
     public Message message;
@@ -135,15 +135,15 @@ public final class MessageDialogFragment extends BottomSheetFragment {
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
         // Requests come from the fragment's request manager, so the icon load follows this
         // fragment's lifecycle. The context must already be attached here.
-        AppGlideRequests requests = (AppGlideRequests) Glide.get(context).requestManagerRetriever.get(this);
+        RequestManager requests = (RequestManager) Glide.get(context).requestManagerRetriever.get(this);
         Message message2 = message;
         if (message2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("message");
             throw null;
         }
         // Both transformations are applied to the icon in the order given.
-        RequestBuilder builder = requests.load(message2.getIcon()).transform(new ModeTransformation(0),
-                new ImageTransformation());
+        RequestBuilder builder = requests.load(message2.getIcon()).transform(new CenterCrop(),
+                new CircleCrop());
         MessageDialogBinding binding3 = binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -34,7 +34,7 @@ import androidx.recyclerview.widget.ListAdapter;
 
 import sheetbindings.ServersSheetBinding;
 
-import sheets.BottomSheetFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -42,7 +42,7 @@ import androidx.viewbinding.ViewBindings;
  * Bottom sheet listing an episode's servers. The episode and the raw servers JSON come from
  * arguments, and the JSON is parsed only once the view exists.
  */
-public final class ServersSheetFragment extends BottomSheetFragment {
+public final class ServersSheetFragment extends BottomSheetDialogFragment {
     public static final int MARKER;
     public ServersSheetBinding binding;
     public MultiTypeAdapter serversAdapter;

@@ -16,16 +16,16 @@ import com.android.app.network.responses.VideoResponse;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import imageloading.AppGlideRequests;
+import com.bumptech.glide.RequestManager;
 
-import images.ImageTransformation;
-import images.ModeTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.Gson;
 
-import sheets.BottomSheetFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -33,7 +33,7 @@ import androidx.viewbinding.ViewBindings;
  * Bottom sheet describing a player, built from a VideoResponse passed as JSON under "PLAYER_DATA".
  * Unlike the message dialog, the close icon is always shown.
  */
-public final class VideoDialogFragment extends BottomSheetFragment {
+public final class VideoDialogFragment extends BottomSheetDialogFragment {
     public static final int MARKER;
     public VideoDialogBinding binding;
     public VideoResponse data;
@@ -109,15 +109,15 @@ public final class VideoDialogFragment extends BottomSheetFragment {
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
         // The fragment's request manager ties the icon load to this fragment's lifecycle. The
         // context must already be attached.
-        AppGlideRequests requests = (AppGlideRequests) Glide.get(context).requestManagerRetriever.get(this);
+        RequestManager requests = (RequestManager) Glide.get(context).requestManagerRetriever.get(this);
         VideoResponse response = data;
         if (response == null) {
             Intrinsics.throwUninitializedPropertyAccessException("data");
             throw null;
         }
         // These are the same transformations as in the message dialog, applied in the order given.
-        RequestBuilder builder = requests.load(response.getPlayerIcon()).transform(new ModeTransformation(0),
-                new ImageTransformation());
+        RequestBuilder builder = requests.load(response.getPlayerIcon()).transform(new CenterCrop(),
+                new CircleCrop());
         VideoDialogBinding binding2 = binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

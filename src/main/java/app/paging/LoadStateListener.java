@@ -14,11 +14,11 @@ import loadstate.LoadStateTracker;
  * refresh is NotLoading and unregisters itself.
  */
 public final class LoadStateListener implements Function1 {
-    public final PostPagingAdapter pagingData;
+    public final PostPagingAdapter postPagingAdapter;
     public boolean isFirstEmission;
 
-    public LoadStateListener(PostPagingAdapter pagingData) {
-        this.pagingData = pagingData;
+    public LoadStateListener(PostPagingAdapter postPagingAdapter) {
+        this.postPagingAdapter = postPagingAdapter;
         this.isFirstEmission = true;
     }
 
@@ -30,9 +30,9 @@ public final class LoadStateListener implements Function1 {
         if (isFirstEmission) {
             isFirstEmission = false;
         } else if (loadState.source.refresh instanceof NotLoading) {
-            PostPagingAdapter adapter = pagingData;
+            PostPagingAdapter adapter = postPagingAdapter;
             PostPagingAdapter.refreshIfIdle(adapter);
-            PagingDiffer differ = adapter.pager;
+            PagingDiffer differ = adapter.pagingDiffer;
             differ.getClass();
             CopyOnWriteArrayList collection = differ.childListeners;
             // CopyOnWriteArrayList lets the listener remove itself while the list is being

@@ -12,7 +12,7 @@ public final class LoadStateUpdater extends Lambda implements Function1 {
         public final boolean forMediator;
         public final LoadType loadType;
         public final LoadState state;
-        public final LoadStateTracker flowCollector;
+        public final LoadStateTracker tracker;
 
         /**
          * This constructor always sets forMediator to false and the state to NotLoading.IDLE.
@@ -23,7 +23,7 @@ public final class LoadStateUpdater extends Lambda implements Function1 {
             this.forMediator = false;
             this.loadType = loadType;
             this.state = idle;
-            this.flowCollector = tracker;
+            this.tracker = tracker;
         }
 
         @Override
@@ -43,6 +43,6 @@ public final class LoadStateUpdater extends Lambda implements Function1 {
             } else {
                 source = source.withLoadState(this.loadType, this.state);
             }
-            return LoadStateTracker.update(this.flowCollector, combined, source, mediator);
+            return LoadStateTracker.update(this.tracker, combined, source, mediator);
         }
     }

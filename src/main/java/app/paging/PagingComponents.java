@@ -8,13 +8,13 @@ import receivers.PagingUiReceiver;
  * UiReceiver and HintReceiver.
  */
 public final class PagingComponents {
-    public final Flow scope;
-    public final UiReceiver cacheStore;
-    public final HintReceiver config;
+    public final Flow flow;
+    public final UiReceiver uiReceiver;
+    public final HintReceiver hintReceiver;
 
-    public PagingComponents(Flow scope, PagingUiReceiver cacheStore, PagingHintReceiver config) {
-        this.scope = scope;
-        this.cacheStore = cacheStore;
-        this.config = config;
+    public PagingComponents(Flow flow, PagingUiReceiver uiReceiver, PagingHintReceiver hintReceiver) {
+        this.flow = flow;
+        this.uiReceiver = uiReceiver;
+        this.hintReceiver = hintReceiver;
     }
 }

@@ -40,8 +40,8 @@ class PagingPresenter(
 
     @Suppress("UNCHECKED_CAST")
     suspend fun collectFrom(data: PagingComponents) {
-        hintReceiver = data.config
-        (data.scope as Flow<PageEvent>).flowOn(workerDispatcher).collect { event ->
+        hintReceiver = data.hintReceiver
+        (data.flow as Flow<PageEvent>).flowOn(workerDispatcher).collect { event ->
             withContext(mainDispatcher) { present(event) }
         }
     }

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.dialogs.ServersSheetFragment;
-import sheets.BottomSheetFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import com.android.app.activities.CategoryActivity;
 import com.android.app.activities.ProvidersActivity;
@@ -51,7 +51,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                BottomSheetFragment dialog = (ServersSheetFragment) target;
+                BottomSheetDialogFragment dialog = (ServersSheetFragment) target;
                 dialog.dismiss();
                 return;
             }

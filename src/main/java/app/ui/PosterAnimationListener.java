@@ -32,7 +32,7 @@ public final class PosterAnimationListener implements RequestListener {
      * Both branches load the same animation resource and start it on the poster. Only the context
      * and the binding come from different owners.
      */
-    public final void a(Drawable drawable, Object model, DataSource dataSource) {
+    public final void onResourceReady(Drawable drawable, Object model, DataSource dataSource) {
         int mode = this.mode;
         Object target = this.target;
         switch (mode) {

@@ -64,7 +64,7 @@ import analytics.Sink;
 
 import app.prefs.PrefsKt;
 
-import collection.SmallMap;
+import androidx.collection.ArrayMap;
 import tasks.Task;
 import tasks.TypeProvider;
 import reporting.Reporter;
@@ -222,7 +222,7 @@ public final class MultiPurposeAdapter implements TypeProvider, Reporter, Respon
                // Selecting the shown tab again scrolls it back to the top
                NestedScrollView scrollView = postFragment.binding.scrollView;
                // Both deltas are the negatives of the current offsets; scrollY 450 gives -450.
-               scrollView.u(0 - scrollView.getScrollX(), 0 - scrollView.getScrollY(), false);
+               scrollView.smoothScrollBy(0 - scrollView.getScrollX(), 0 - scrollView.getScrollY(), false);
                return result;
             }
 
@@ -264,7 +264,7 @@ public final class MultiPurposeAdapter implements TypeProvider, Reporter, Respon
                   // of this tab, and the keyboard is not hidden here as in the other tabs.
                   searchTab.requestSearchFocus();
                   if (Intrinsics.areEqual(activity.currentFragment, shown)) {
-                     ((RecyclerView) searchTab.binding.e).scrollToPosition(0);
+                     ((RecyclerView) searchTab.binding.postsRecyclerView).scrollToPosition(0);
                      return result;
                   }
 
@@ -402,7 +402,7 @@ public final class MultiPurposeAdapter implements TypeProvider, Reporter, Respon
 
    public final Object queryMap() {
       KeyValueContentQuery query = (KeyValueContentQuery) this.target;
-      Cursor cursor = query.w.query(query.x, KeyValueContentQuery.E, null, null, null);
+      Cursor cursor = query.contentResolver.query(query.uri, KeyValueContentQuery.PROJECTION, null, null, null);
       // A null cursor and a zero-row cursor both give the empty map from Collections.
       if (cursor == null) {
          return Collections.emptyMap();
@@ -417,7 +417,7 @@ public final class MultiPurposeAdapter implements TypeProvider, Reporter, Respon
 
          // Small results use the compact map
          if (count <= 256) {
-            map = new SmallMap(count);
+            map = new ArrayMap(count);
          } else {
             // A capacity of count with load factor 1.0 gives a threshold of at least count, so
             // filling the map never rehashes; 300 rows give a 512-slot table. A repeated key in

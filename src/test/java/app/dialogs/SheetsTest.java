@@ -19,7 +19,7 @@ import network.*;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import sheets.BottomSheetFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SheetsTest {
@@ -34,7 +34,7 @@ public class SheetsTest {
     }
 
     /** Shows the sheet with the values as Gson JSON under their keys; returns its view. */
-    View show(BottomSheetFragment sheet, Object... keysAndValues) {
+    View show(BottomSheetDialogFragment sheet, Object... keysAndValues) {
         Bundle args = new Bundle();
         for (int i = 0; i < keysAndValues.length; i += 2) {
             args.putString((String) keysAndValues[i], new Gson().toJson(keysAndValues[i + 1]));

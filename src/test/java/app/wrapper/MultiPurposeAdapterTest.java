@@ -9,7 +9,7 @@ import android.graphics.Insets;
 import android.net.Uri;
 import android.util.Log;
 import android.view.*;
-import collection.SmallMap;
+import androidx.collection.ArrayMap;
 import com.google.android.gms.internal.measurement.KeyValueContentQuery;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -170,7 +170,7 @@ public class MultiPurposeAdapterTest {
         assertSame(Collections.emptyMap(), query(0));
         for (int n = 256; n < 258; n++) {
             var map = query(n);
-            assertEquals(n == 256 ? SmallMap.class : HashMap.class, map.getClass());
+            assertEquals(n == 256 ? ArrayMap.class : HashMap.class, map.getClass());
             assertEquals(n - 1, map.size());
             assertEquals("v" + (n - 1), map.get("k0"));
             assertEquals("v1", map.get("k1"));

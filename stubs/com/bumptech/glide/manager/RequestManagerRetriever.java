@@ -1,14 +1,14 @@
 /*
- * Stand-in for Glide 4's RequestManagerRetriever: hands a fragment its request manager, which is
- * the app's generated AppGlideRequests. Loads are not tied to the fragment's lifecycle.
+ * Stand-in for Glide 4's RequestManagerRetriever: hands a fragment its request manager. Loads are
+ * not tied to the fragment's lifecycle.
  */
 package com.bumptech.glide.manager;
 
 import android.app.Fragment;
-import imageloading.AppGlideRequests;
+import com.bumptech.glide.RequestManager;
 
 public final class RequestManagerRetriever {
-    public AppGlideRequests get(Fragment fragment) {
-        return new AppGlideRequests();
+    public RequestManager get(Fragment fragment) {
+        return new RequestManager();
     }
 }

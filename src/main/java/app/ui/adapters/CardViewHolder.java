@@ -18,7 +18,7 @@ public final class  CardViewHolder  extends ViewHolder {
             QuadViewBinding binding,
             Function1 onItemClick
     ) {
-        // binding.b must be a MaterialCardView, or construction throws ClassCastException.
+        // binding.root must be a MaterialCardView, or construction throws ClassCastException.
         super((MaterialCardView) binding.root);
         this.binding = binding;
         this.onItemClick = onItemClick;

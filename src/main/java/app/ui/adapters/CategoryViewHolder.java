@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
- * binding.x must be the MaterialCardView row root. It becomes the holder's itemView.
+ * binding.root must be the MaterialCardView row root. It becomes the holder's itemView.
  */
 public final class CategoryViewHolder extends ViewHolder {
    public final CategoryRowBinding binding;
@@ -17,7 +17,7 @@ public final class CategoryViewHolder extends ViewHolder {
    public final Function1 onItemClick;
 
    public CategoryViewHolder(CategoryRowBinding binding, Function1 onItemClick) {
-      super((MaterialCardView)binding.x);
+      super((MaterialCardView)binding.root);
       this.binding = binding;
       this.onItemClick = onItemClick;
    }

@@ -18,7 +18,7 @@ public final class ItemViewHolder extends ViewHolder {
             PosterItemBinding binding,
             Function1 onItemClick
     ) {
-        // binding.w is the item view and must be a MaterialCardView, or construction throws.
+        // binding.root is the item view and must be a MaterialCardView, or construction throws.
         super((MaterialCardView) binding.root);
         this.binding = binding;
         this.onItemClick = onItemClick;

@@ -18,7 +18,7 @@ public final class LinearBlockViewHolder extends ViewHolder {
             QuadViewBinding binding,
             Function1 onItemClick
     ) {
-        // binding.b must be a LinearLayout here, while CardViewHolder casts it to
+        // binding.root must be a LinearLayout here, while CardViewHolder casts it to
         // MaterialCardView.
         super((LinearLayout) binding.root);
         this.binding = binding;

@@ -16,7 +16,7 @@ public final class LinearViewHolder extends ViewHolder {
             DualViewBinding binding,
             Function1 onItemClick
     ) {
-        // Takes the same binding type as MaterialCardViewHolder, but binding.x must be a
+        // Takes the same binding type as MaterialCardViewHolder, but binding.root must be a
         // LinearLayout.
         super((LinearLayout) binding.root);
         this.binding = binding;

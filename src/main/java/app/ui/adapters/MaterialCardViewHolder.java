@@ -18,7 +18,7 @@ public final class MaterialCardViewHolder extends ViewHolder {
             DualViewBinding binding,
             Function1 onItemClick
     ) {
-        // binding.x must be a MaterialCardView, or construction throws ClassCastException.
+        // binding.root must be a MaterialCardView, or construction throws ClassCastException.
         super((MaterialCardView) binding.root);
         this.binding = binding;
         this.onItemClick = onItemClick;

@@ -23,17 +23,17 @@ import com.google.android.material.card.MaterialCardView;
 import binding.DualViewBinding;
 import kotlin.jvm.internal.Intrinsics;
 import effects.Transforms;
-import imaging.PosterTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 import layout.QuadViewBinding;
-import options.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.paging.ItemClickAdapter;
 import poster.PosterItemBinding;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import androidx.recyclerview.widget.ListAdapter;
-import request.ImageRequest;
-import transform.ImageTransformation;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import androidx.viewbinding.ViewBindings;
 import views.ViewVisibility;
 
@@ -81,8 +81,8 @@ public final class MultiTypeAdapter extends ListAdapter {
          Category category = (Category)getItem(position);
          if (category != null) {
             CategoryRowBinding binding = categoryHolder.binding;
-            ((TextView)binding.y).setText(category.getName());
-            ((MaterialCardView)binding.x).setOnClickListener(new ClickListener(categoryHolder, category, 0));
+            ((TextView)binding.name).setText(category.getName());
+            ((MaterialCardView)binding.root).setOnClickListener(new ClickListener(categoryHolder, category, 0));
          }
          return;
       }
@@ -116,9 +116,9 @@ public final class MultiTypeAdapter extends ListAdapter {
          Season season = (Season)getItem(position);
          if (season != null) {
             DualViewBinding binding = seasonHolder.binding;
-            ImageRequest request = Glide.with((ImageView)binding.firstView).load(season.getPoster());
-            ImageTransformation transformation = Transforms.POSTER_TRANSFORM;
-            request.apply((ImageOptions)new ImageOptions().transform(transformation, true)).into((ImageView)binding.firstView);
+            RequestBuilder request = Glide.with((ImageView)binding.firstView).load(season.getPoster());
+            RoundedCorners transformation = Transforms.POSTER_TRANSFORM;
+            request.apply((RequestOptions)new RequestOptions().transform(transformation, true)).into((ImageView)binding.firstView);
             ((ImageView)binding.firstView).setClipToOutline(true);
             ((TextView)binding.secondView).setText(season.getTitle());
             View root;
@@ -180,7 +180,7 @@ public final class MultiTypeAdapter extends ListAdapter {
          Post post = (Post)getItem(position);
          if (post != null) {
             PosterItemBinding binding = itemHolder.binding;
-            ((ImageRequest)Glide.with((ImageView)binding.poster).load(post.getPoster()).transform(new PosterTransformation(0), true))
+            ((RequestBuilder)Glide.with((ImageView)binding.poster).load(post.getPoster()).transform(new CenterCrop(), true))
                   .into((ImageView)binding.poster);
             ((ImageView)binding.poster).setClipToOutline(true);
             ((TextView)binding.ageText).setText(post.getAge());

@@ -41,17 +41,17 @@ import kotlinx.coroutines.flow.StateFlow;
 import app.paging.CombinedLoadStates;
 import com.bumptech.glide.Glide;
 import views.ViewVisibility;
-import imaging.PosterTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import poster.PosterItemBinding;
-import request.ImageRequest;
+import com.bumptech.glide.RequestBuilder;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Paged list of posts; rows read their items from the pager, which diffs each submitted set.
+ * Paged list of posts; rows read their items from the differ, which diffs each submitted set.
  */
 public final class PostPagingAdapter extends RecyclerView.Adapter {
     public boolean isLoading = false;
-    public final PagingDiffer pager;
+    public final PagingDiffer pagingDiffer;
     public final Function1 onItemClick;
 
     public PostPagingAdapter(
@@ -59,7 +59,7 @@ public final class PostPagingAdapter extends RecyclerView.Adapter {
     ) {
         super();
 
-        pager = new PagingDiffer(new ItemDiffCallback(2), new AdapterListUpdateCallback(this), Dispatchers.getMain(), Dispatchers.getDefault());
+        pagingDiffer = new PagingDiffer(new ItemDiffCallback(2), new AdapterListUpdateCallback(this), Dispatchers.getMain(), Dispatchers.getDefault());
 
         // Starts in state 3, the only state in which refreshIfIdle acts; observers hear of each
         // change of the policy.
@@ -71,7 +71,7 @@ public final class PostPagingAdapter extends RecyclerView.Adapter {
     }
 
     public final void addLoadStateListener(Function1 listener) {
-        PagingDiffer differ = pager;
+        PagingDiffer differ = pagingDiffer;
         AtomicReference registered = differ.parentListener;
         // The differ's own listener is attached to the presenter only once.
         if (registered.get() == null) {
@@ -95,7 +95,7 @@ public final class PostPagingAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(ViewHolder holder,
                         int position) {
         PostViewHolder viewHolder = (PostViewHolder) holder;
-        PagingDiffer differ = pager;
+        PagingDiffer differ = pagingDiffer;
         MutableStateFlow inGetItem = differ.inGetItem;
         Object item;
         // The flag is raised while the item is read and cleared afterwards, also on failure.
@@ -117,9 +117,9 @@ public final class PostPagingAdapter extends RecyclerView.Adapter {
         // A null post, such as a placeholder, leaves the row unbound.
         if (post != null) {
             PosterItemBinding binding = viewHolder.binding;
-            ((ImageRequest) Glide.with((ImageView) binding.poster)
+            ((RequestBuilder) Glide.with((ImageView) binding.poster)
                     .load(post.getPoster())
-                    .transform(new PosterTransformation(0), true))
+                    .transform(new CenterCrop(), true))
                     .into((ImageView) binding.poster);
             ((ImageView) binding.poster).setClipToOutline(true);
             ((TextView) binding.ageText).setText(post.getAge());
@@ -158,7 +158,7 @@ public final class PostPagingAdapter extends RecyclerView.Adapter {
     @Override
     public final int getItemCount() {
         // The count comes from the presenter.
-        return pager.presenter.pageStore.getSize();
+        return pagingDiffer.presenter.pageStore.getSize();
     }
 
     @Override
@@ -168,7 +168,7 @@ public final class PostPagingAdapter extends RecyclerView.Adapter {
     }
 
     public final Object submitData(PagingComponents pagingData, Continuation continuation) {
-        PagingDiffer differ = pager;
+        PagingDiffer differ = pagingDiffer;
         // Counts submissions; it is raised before the new data is handed over.
         differ.submitCount.incrementAndGet();
         PagingPresenter presenter = differ.presenter;

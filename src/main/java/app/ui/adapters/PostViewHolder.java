@@ -9,7 +9,7 @@ import poster.PosterItemBinding;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Holds a post row's binding and click callback; the card in binding.a is the item view.
+ * Holds a post row's binding and click callback; the card in binding.root is the item view.
  */
 public final class PostViewHolder extends ViewHolder {
     /**

@@ -38,7 +38,7 @@ class EpisodesActivity : BaseActivity() {
 
     fun getPostId(): Int? = if (intent.hasExtra("POST_ID")) intent.getIntExtra("POST_ID", 0) else null
 
-    fun getViewModel2(): ScrapViewModel = scrap.value
+    fun getScrapViewModel(): ScrapViewModel = scrap.value
 
     fun updateEpisodes() = episodesAdapter.submitList(if (sorted) episodes.reversed() else episodes)
 
@@ -58,7 +58,7 @@ class EpisodesActivity : BaseActivity() {
         sorted = runBlocking { IsEpisodesReversed(viewModel)() }
         episodesAdapter = EpisodeAdapter(getPostId().toString(), viewModel, ItemClickAdapter(2, this))
         binding.recyclerView.adapter = episodesAdapter
-        val model = getViewModel2()
+        val model = getScrapViewModel()
         model.episodes.observe(this, ForwardingObserver(0, EpisodesResourceObserver(this, 0)))
         model.servers.observe(this, ForwardingObserver(1, EpisodesResourceObserver(this, 1)))
         model.server.observe(this, ForwardingObserver(2, EpisodesResourceObserver(this, 2)))

@@ -127,16 +127,16 @@ public class HomeActivityTest {
         tab(2131231170);
         SearchFragment search = home.searchFragment;
         search.searchInput.setText("night");
-        assertEquals(View.VISIBLE, search.binding.c.getVisibility());
+        assertEquals(View.VISIBLE, search.binding.clearBtn.getVisibility());
         Waits.idle(100);
         assertNull(search.postsAdapter);
         Waits.until(() -> search.postsAdapter != null && search.postsAdapter.getItemCount() == 2);
-        Waits.until(() -> ((ViewGroup) search.binding.e).getChildCount() == 2 && search.binding.d.getVisibility() == View.GONE);
-        ((ViewGroup) search.binding.e).getChildAt(1).performClick();
+        Waits.until(() -> ((ViewGroup) search.binding.postsRecyclerView).getChildCount() == 2 && search.binding.loader.getVisibility() == View.GONE);
+        ((ViewGroup) search.binding.postsRecyclerView).getChildAt(1).performClick();
         assertEquals(2, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getIntExtra("POST_ID", 0));
         // Pulling the results down runs the search again.
         PostPagingAdapter first = search.postsAdapter;
-        View swipe = search.binding.h;
+        View swipe = search.binding.swipeRefresh;
         long t = SystemClock.uptimeMillis();
         for (int[] e : new int[][] {{MotionEvent.ACTION_DOWN, 5}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 600}}) {
             swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 50, e[1], 0));
@@ -144,11 +144,11 @@ public class HomeActivityTest {
         assertNotSame(first, search.postsAdapter);
         Waits.until(() -> search.postsAdapter.getItemCount() == 2);
         search.searchInput.setText("   ");
-        Waits.until(() -> search.postsAdapter.getItemCount() == 0 && ((ViewGroup) search.binding.e).getChildCount() == 0);
+        Waits.until(() -> search.postsAdapter.getItemCount() == 0 && ((ViewGroup) search.binding.postsRecyclerView).getChildCount() == 0);
         search.searchInput.setText("quiet");
-        search.binding.c.performClick();
+        search.binding.clearBtn.performClick();
         assertEquals("", search.searchInput.getText().toString());
-        assertEquals(View.GONE, search.binding.c.getVisibility());
+        assertEquals(View.GONE, search.binding.clearBtn.getVisibility());
         Waits.idle(700);
         assertEquals(0, search.postsAdapter.getItemCount());
     }

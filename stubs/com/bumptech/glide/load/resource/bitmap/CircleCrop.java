@@ -1,8 +1,8 @@
 /*
- * Stand-in for a Glide 4 bitmap transformation (Glide's CircleCrop): the largest centred circle of
+ * Stand-in for Glide 4's CircleCrop: the largest centred circle of
  * the bitmap, drawn into a square of the target's smaller side, transparent outside the circle.
  */
-package images;
+package com.bumptech.glide.load.resource.bitmap;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
@@ -10,9 +10,8 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Shader;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-public final class ImageTransformation extends BitmapTransformation {
+public final class CircleCrop extends BitmapTransformation {
     @Override
     public Bitmap transform(Bitmap toTransform, int outWidth, int outHeight) {
         int size = Math.min(outWidth, outHeight);

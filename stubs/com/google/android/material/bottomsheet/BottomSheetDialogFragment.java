@@ -3,7 +3,7 @@
  * the window, whose view is made by the two-argument onCreateView and handed to the one-argument
  * onViewCreated. arguments holds its arguments from onCreate on; layoutInflater is its inflater.
  */
-package sheets;
+package com.google.android.material.bottomsheet;
 
 import android.os.Bundle;
 import android.view.Gravity;
@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 
-public class BottomSheetFragment extends DialogFragment {
+public class BottomSheetDialogFragment extends DialogFragment {
     public Bundle arguments;
     public LayoutInflater layoutInflater;
 
