@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import bindings.MessageDialogBinding;
 
+import com.android.app.R;
 import com.android.app.models.Message;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -71,26 +72,26 @@ public final class MessageDialogFragment extends BottomSheetDialogFragment {
         }
         // The layout is inflated without a parent, so the root gets no layout params from a
         // container.
-        View view = layoutInflater.inflate(2131427361, null, false);
+        View view = layoutInflater.inflate(R.layout.message_dialog, null, false);
         // id always holds the view currently being looked up, so the exception below names the
         // first one that is missing.
-        int id = 2131230768;
-        TextView actionText = (TextView) ViewBindings.findChildViewById(view, 2131230768);
+        int id = R.id.action_text;
+        TextView actionText = (TextView) ViewBindings.findChildViewById(view, R.id.action_text);
         if (actionText != null) {
-            id = 2131230770;
-            LinearLayout actionButton = (LinearLayout) ViewBindings.findChildViewById(view, 2131230770);
+            id = R.id.action_button;
+            LinearLayout actionButton = (LinearLayout) ViewBindings.findChildViewById(view, R.id.action_button);
             if (actionButton != null) {
-                id = 2131230859;
-                ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(view, 2131230859);
+                id = R.id.close_icon;
+                ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.close_icon);
                 if (closeIcon != null) {
-                    id = 2131230980;
-                    ImageView icon = (ImageView) ViewBindings.findChildViewById(view, 2131230980);
+                    id = R.id.icon;
+                    ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.icon);
                     if (icon != null) {
-                        id = 2131231038;
-                        TextView messageText = (TextView) ViewBindings.findChildViewById(view, 2131231038);
+                        id = R.id.message;
+                        TextView messageText = (TextView) ViewBindings.findChildViewById(view, R.id.message);
                         if (messageText != null) {
-                            id = 2131231270;
-                            TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131231270);
+                            id = R.id.title;
+                            TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                             if (titleText != null) {
                                 LinearLayout root = (LinearLayout) (binding = new MessageDialogBinding((LinearLayout) view,
                                         actionText, actionButton, closeIcon, icon, messageText, titleText)).root;

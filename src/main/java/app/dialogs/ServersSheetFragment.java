@@ -18,6 +18,7 @@ import app.ui.ButtonClickListener;
 import app.ui.adapters.MultiTypeAdapter;
 
 import com.google.gson.reflect.TypeToken;
+import com.android.app.R;
 import com.android.app.models.Episode;
 import com.android.app.models.Server;
 
@@ -80,18 +81,18 @@ public final class ServersSheetFragment extends BottomSheetDialogFragment {
         }
         // The layout is inflated against the container with attachToRoot false. The root takes the
         // container's layout params without being added to it.
-        View view = layoutInflater.inflate(2131427363, group, false);
-        int id = 2131230859;
-        ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(view, 2131230859);
+        View view = layoutInflater.inflate(R.layout.servers_sheet, group, false);
+        int id = R.id.close_icon;
+        ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.close_icon);
         if (closeIcon != null) {
-            id = 2131231038;
-            TextView messageText = (TextView) ViewBindings.findChildViewById(view, 2131231038);
+            id = R.id.message;
+            TextView messageText = (TextView) ViewBindings.findChildViewById(view, R.id.message);
             if (messageText != null) {
-                id = 2131231191;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131231191);
+                id = R.id.recycler_view;
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
                 if (recyclerView != null) {
-                    id = 2131231270;
-                    TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131231270);
+                    id = R.id.title;
+                    TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                     if (titleText != null) {
                         LinearLayout root;
                         binding = new ServersSheetBinding(root = (LinearLayout) view, closeIcon, messageText,

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import bindings.VideoDialogBinding;
 
+import com.android.app.R;
 import com.android.app.network.responses.VideoResponse;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -64,22 +65,22 @@ public final class VideoDialogFragment extends BottomSheetDialogFragment {
         }
         // The layout is inflated without a parent, so the root gets no layout params from a
         // container.
-        View view = layoutInflater.inflate(2131427362, null, false);
+        View view = layoutInflater.inflate(R.layout.video_dialog, null, false);
         // id follows the lookup in progress, so the exception names the first missing view.
-        int id = 2131230770;
-        LinearLayout actionButton = (LinearLayout) ViewBindings.findChildViewById(view, 2131230770);
+        int id = R.id.action_button;
+        LinearLayout actionButton = (LinearLayout) ViewBindings.findChildViewById(view, R.id.action_button);
         if (actionButton != null) {
-            id = 2131230859;
-            ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(view, 2131230859);
+            id = R.id.close_icon;
+            ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.close_icon);
             if (closeIcon != null) {
-                id = 2131230980;
-                ImageView icon = (ImageView) ViewBindings.findChildViewById(view, 2131230980);
+                id = R.id.icon;
+                ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.icon);
                 if (icon != null) {
-                    id = 2131231038;
-                    TextView descriptionText = (TextView) ViewBindings.findChildViewById(view, 2131231038);
+                    id = R.id.message;
+                    TextView descriptionText = (TextView) ViewBindings.findChildViewById(view, R.id.message);
                     if (descriptionText != null) {
-                        id = 2131231270;
-                        TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131231270);
+                        id = R.id.title;
+                        TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                         if (titleText != null) {
                             LinearLayout root;
                             binding = new VideoDialogBinding(root = (LinearLayout) view, actionButton, closeIcon, icon,

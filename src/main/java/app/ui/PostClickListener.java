@@ -12,6 +12,7 @@ import kotlin.text.StringsKt;
 import android.content.Intent;
 import android.view.View;
 
+import com.android.app.R;
 import com.android.app.activities.EpisodesActivity;
 import com.android.app.activities.PostActivity;
 import com.android.app.activities.ProvidersActivity;
@@ -82,7 +83,7 @@ public final class PostClickListener implements View.OnClickListener {
                 }
                 String share = postResponse.getShare();
                 Intrinsics.checkNotNullParameter(share, "data");
-                String string = activity.getString(2131820573);
+                String string = activity.getString(R.string.app_name);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 // The share text passes through StringsKt.replace twice, first with %app_name% and then
                 // with %app_id%. The result is what gets sent.
@@ -93,7 +94,7 @@ public final class PostClickListener implements View.OnClickListener {
                 // text/plain matches the plain string put in EXTRA_TEXT.
                 intent.setType("text/plain");
                 // The chooser title reuses the string resource used for %app_name%.
-                activity.startActivity(Intent.createChooser(intent, activity.getString(2131820573)));
+                activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.app_name)));
                 return;
             }
             default: {

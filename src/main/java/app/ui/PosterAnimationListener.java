@@ -7,6 +7,7 @@ import android.view.animation.AnimationUtils;
 import app.databinding.ActivityPostBinding;
 import app.databinding.FragmentPostBinding;
 
+import com.android.app.R;
 import com.android.app.activities.PostActivity;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.request.RequestListener;
@@ -39,7 +40,7 @@ public final class PosterAnimationListener implements RequestListener {
             case 0: {
                 // Animate the poster once its image has loaded.
                 PostActivity activity = (PostActivity) target;
-                Animation animation = AnimationUtils.loadAnimation(activity, 2130772014);
+                Animation animation = AnimationUtils.loadAnimation(activity, R.anim.poster_in);
                 ActivityPostBinding binding = activity.binding;
                 // A missing binding throws NullPointerException instead of skipping the animation.
                 if (binding == null) {
@@ -51,7 +52,7 @@ public final class PosterAnimationListener implements RequestListener {
             }
             default: {
                 PostFragment fragment = (PostFragment) target;
-                Animation animation = AnimationUtils.loadAnimation(fragment.requireContext(), 2130772014);
+                Animation animation = AnimationUtils.loadAnimation(fragment.requireContext(), R.anim.poster_in);
                 FragmentPostBinding binding = fragment.binding;
                 // The fragment branch behaves the same way: an unset binding throws.
                 if (binding == null) {

@@ -36,6 +36,7 @@ import android.widget.FrameLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.app.R;
 import com.android.app.activities.HomeActivity;
 import com.google.android.gms.internal.measurement.KeyValueContentQuery;
 import com.google.android.material.behavior.SwipeDismissBehavior;
@@ -211,7 +212,7 @@ public final class MultiPurposeAdapter implements TypeProvider, Reporter, Respon
          int itemId = item.getItemId();
          BaseFragment selected;
          View myListFragment;
-         if (itemId == 2131230975) {
+         if (itemId == R.id.home) {
             KeyboardUtils.hideKeyboard(activity);
             BaseFragment current = activity.currentFragment;
             PostFragment postFragment = activity.postFragment;
@@ -235,7 +236,7 @@ public final class MultiPurposeAdapter implements TypeProvider, Reporter, Respon
             View searchFragment = (FrameLayout) activity.binding.searchFragment;
             searchFragment.setVisibility(8);
             myListFragment = (FrameLayout) activity.binding.myListFragment;
-         } else if (itemId == 2131230840) {
+         } else if (itemId == R.id.categories) {
             KeyboardUtils.hideKeyboard(activity);
             BaseFragment current = activity.currentFragment;
             CategoryFragment categoryFragment = activity.categoryFragment;
@@ -255,9 +256,9 @@ public final class MultiPurposeAdapter implements TypeProvider, Reporter, Respon
             searchFragment.setVisibility(8);
             myListFragment = (FrameLayout) activity.binding.myListFragment;
          } else {
-            if (itemId != 2131230999) {
+            if (itemId != R.id.favorites) {
                BaseFragment shown;
-               if (itemId == 2131231170) {
+               if (itemId == R.id.search) {
                   SearchFragment searchTab = activity.searchFragment;
                   shown = searchTab;
                   // Focus is requested before the reselect check, so it happens on every selection
@@ -279,7 +280,7 @@ public final class MultiPurposeAdapter implements TypeProvider, Reporter, Respon
                   View myListPane = (FrameLayout) activity.binding.myListFragment;
                   myListPane.setVisibility(8);
                } else {
-                  if (itemId != 2131231307) {
+                  if (itemId != R.id.my_list) {
                      return true;
                   }
 

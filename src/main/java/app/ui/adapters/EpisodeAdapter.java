@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.app.R;
 import com.android.app.models.Episode;
 import com.google.android.material.card.MaterialCardView;
 
@@ -63,14 +64,14 @@ public final class EpisodeAdapter extends ListAdapter {
                 // the previous episode's look.
                 TextView titleView = (TextView) binding.secondView;
                 Context context = ((MaterialCardView) binding.firstView).getContext();
-                titleView.setTextColor(context.getColor(2131034167));
+                titleView.setTextColor(context.getColor(R.color.watched));
                 title = (TextView) binding.secondView;
                 // 0x10 is the strike-through paint flag
                 paintFlags = title.getPaintFlags() | 0x10;
             } else {
                 TextView titleView = (TextView) binding.secondView;
                 Context context = ((MaterialCardView) binding.firstView).getContext();
-                titleView.setTextColor(context.getColor(2131034915));
+                titleView.setTextColor(context.getColor(R.color.text_primary));
                 title = (TextView) binding.secondView;
                 paintFlags = title.getPaintFlags() & ~0x10;
             }
@@ -92,13 +93,13 @@ public final class EpisodeAdapter extends ListAdapter {
 
     @Override
     public final ViewHolder onCreateViewHolder(RecyclerView parent) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131427390, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_episode, parent, false);
         MaterialCardView card = (MaterialCardView) view;
-        TextView title = (TextView) ViewBindings.findChildViewById(view, 2131231094);
+        TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.number);
         // The title is required; without it, creation fails with the resource name of the missing
         // id.
         if (title == null) {
-            String resourceName = view.getResources().getResourceName(2131231094);
+            String resourceName = view.getResources().getResourceName(R.id.number);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         DualViewBinding binding = new DualViewBinding(card, card, title, 17);

@@ -199,36 +199,36 @@ public final class MultiTypeAdapter extends ListAdapter {
    public ViewHolder onCreateViewHolder(RecyclerView parent) {
       // These locals double as the id reported when a lookup fails. Branches overwrite them with
       // the id that was actually missing.
-      int titleId = 2131231270;
-      int nameId = 2131231074;
-      int posterId = 2131230987;
+      int titleId = R.id.title;
+      int nameId = R.id.name;
+      int posterId = R.id.poster;
       Function1 onItemClick = this.onItemClick;
       switch(this.viewType) {
       case 0: {
-         View itemView = LayoutInflater.from(parent.getContext()).inflate(2131427389, parent, false);
-         TextView nameView = (TextView)ViewBindings.findChildViewById(itemView, 2131231074);
+         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_category, parent, false);
+         TextView nameView = (TextView)ViewBindings.findChildViewById(itemView, R.id.name);
          if (nameView == null) {
-            String resourceName = itemView.getResources().getResourceName(2131231074);
+            String resourceName = itemView.getResources().getResourceName(R.id.name);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
          }
          CategoryRowBinding binding = new CategoryRowBinding((MaterialCardView)itemView, 16, nameView);
          return new CategoryViewHolder(binding, onItemClick);
       }
       case 1: {
-         View itemView = LayoutInflater.from(parent.getContext()).inflate(2131427393, parent, false);
+         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_provider, parent, false);
          // missingId is set to each id before its lookup, so the exception names the first child
          // not found.
-         int missingId = 2131230980;
-         ImageView iconView = (ImageView)ViewBindings.findChildViewById(itemView, 2131230980);
+         int missingId = R.id.icon;
+         ImageView iconView = (ImageView)ViewBindings.findChildViewById(itemView, R.id.icon);
          if (iconView != null) {
-            missingId = 2131230981;
-            MaterialCardView cardView = (MaterialCardView)ViewBindings.findChildViewById(itemView, 2131230981);
+            missingId = R.id.icon_card;
+            MaterialCardView cardView = (MaterialCardView)ViewBindings.findChildViewById(itemView, R.id.icon_card);
             if (cardView != null) {
-               missingId = 2131231202;
-               TextView siteView = (TextView)ViewBindings.findChildViewById(itemView, 2131231202);
+               missingId = R.id.site;
+               TextView siteView = (TextView)ViewBindings.findChildViewById(itemView, R.id.site);
                if (siteView != null) {
-                  missingId = 2131231295;
-                  TextView urlView = (TextView)ViewBindings.findChildViewById(itemView, 2131231295);
+                  missingId = R.id.url;
+                  TextView urlView = (TextView)ViewBindings.findChildViewById(itemView, R.id.url);
                   if (urlView != null) {
                      QuadViewBinding binding = new QuadViewBinding((MaterialCardView)itemView, iconView, cardView, siteView, urlView, 4);
                      return new CardViewHolder(binding, onItemClick);
@@ -240,49 +240,49 @@ public final class MultiTypeAdapter extends ListAdapter {
          throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       }
       case 2: {
-         View itemView = LayoutInflater.from(parent.getContext()).inflate(2131427394, parent, false);
-         ImageView posterView = (ImageView)ViewBindings.findChildViewById(itemView, 2131230987);
+         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_season, parent, false);
+         ImageView posterView = (ImageView)ViewBindings.findChildViewById(itemView, R.id.poster);
          if (posterView != null) {
-            TextView titleView = (TextView)ViewBindings.findChildViewById(itemView, 2131231270);
+            TextView titleView = (TextView)ViewBindings.findChildViewById(itemView, R.id.title);
             if (titleView != null) {
                DualViewBinding binding = new DualViewBinding((MaterialCardView)itemView, posterView, titleView, 18);
                return new MaterialCardViewHolder(binding, onItemClick);
             }
          } else {
             // The poster was not found, so its id is reported instead of the title's.
-            titleId = 2131230987;
+            titleId = R.id.poster;
          }
          String resourceName = itemView.getResources().getResourceName(titleId);
          throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       }
       case 3: {
-         View itemView = LayoutInflater.from(parent.getContext()).inflate(2131427395, parent, false);
-         RecyclerView postsView = (RecyclerView)ViewBindings.findChildViewById(itemView, 2131231135);
+         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_section, parent, false);
+         RecyclerView postsView = (RecyclerView)ViewBindings.findChildViewById(itemView, R.id.posts);
          if (postsView != null) {
-            TextView titleView = (TextView)ViewBindings.findChildViewById(itemView, 2131231270);
+            TextView titleView = (TextView)ViewBindings.findChildViewById(itemView, R.id.title);
             if (titleView != null) {
                DualViewBinding binding = new DualViewBinding((LinearLayout)itemView, postsView, titleView, 19);
                return new LinearViewHolder(binding, onItemClick);
             }
          } else {
-            titleId = 2131231135;
+            titleId = R.id.posts;
          }
          String resourceName = itemView.getResources().getResourceName(titleId);
          throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       }
       case 4: {
-         View itemView = LayoutInflater.from(parent.getContext()).inflate(2131427396, parent, false);
-         ImageView dubView = (ImageView)ViewBindings.findChildViewById(itemView, 2131230908);
+         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_server, parent, false);
+         ImageView dubView = (ImageView)ViewBindings.findChildViewById(itemView, R.id.dub);
          if (dubView != null) {
-            TextView nameView = (TextView)ViewBindings.findChildViewById(itemView, 2131231074);
+            TextView nameView = (TextView)ViewBindings.findChildViewById(itemView, R.id.name);
             if (nameView != null) {
                // nameId is advanced to each id before its lookup, so the error names the view that
                // is missing.
-               nameId = 2131231145;
-               ImageView rawView = (ImageView)ViewBindings.findChildViewById(itemView, 2131231145);
+               nameId = R.id.raw;
+               ImageView rawView = (ImageView)ViewBindings.findChildViewById(itemView, R.id.raw);
                if (rawView != null) {
-                  nameId = 2131231234;
-                  ImageView subView = (ImageView)ViewBindings.findChildViewById(itemView, 2131231234);
+                  nameId = R.id.sub;
+                  ImageView subView = (ImageView)ViewBindings.findChildViewById(itemView, R.id.sub);
                   if (subView != null) {
                      QuadViewBinding binding = new QuadViewBinding((LinearLayout)itemView, dubView, nameView, rawView, subView, 5);
                      return new LinearBlockViewHolder(binding, onItemClick);
@@ -290,20 +290,20 @@ public final class MultiTypeAdapter extends ListAdapter {
                }
             }
          } else {
-            nameId = 2131230908;
+            nameId = R.id.dub;
          }
          String resourceName = itemView.getResources().getResourceName(nameId);
          throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       }
       default: {
-         View itemView = LayoutInflater.from(parent.getContext()).inflate(2131427392, parent, false);
-         int missingId = 2131230796;
-         TextView ageView = (TextView)ViewBindings.findChildViewById(itemView, 2131230796);
+         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_post, parent, false);
+         int missingId = R.id.age;
+         TextView ageView = (TextView)ViewBindings.findChildViewById(itemView, R.id.age);
          if (ageView != null) {
-            missingId = 2131230797;
-            LinearLayout ageBlock = (LinearLayout)ViewBindings.findChildViewById(itemView, 2131230797);
+            missingId = R.id.age_block;
+            LinearLayout ageBlock = (LinearLayout)ViewBindings.findChildViewById(itemView, R.id.age_block);
             if (ageBlock != null) {
-               ImageView posterView = (ImageView)ViewBindings.findChildViewById(itemView, 2131230987);
+               ImageView posterView = (ImageView)ViewBindings.findChildViewById(itemView, R.id.poster);
                if (posterView != null) {
                   PosterItemBinding binding = new PosterItemBinding((MaterialCardView)itemView, ageView, ageBlock, posterView);
                   return new ItemViewHolder(binding, onItemClick);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.app.R;
 import com.android.app.models.Post;
 import com.google.android.material.card.MaterialCardView;
 
@@ -134,17 +135,17 @@ public final class PostPagingAdapter extends RecyclerView.Adapter {
 
     @Override
     public final ViewHolder onCreateViewHolder(RecyclerView parent) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131427391, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_post_paging, parent, false);
         // Tracks the id being looked up, so the exception names the first missing view: age, then
         // age block, then poster.
-        int missingId = 2131230796;
-        TextView age = (TextView) ViewBindings.findChildViewById(view, 2131230796);
+        int missingId = R.id.age;
+        TextView age = (TextView) ViewBindings.findChildViewById(view, R.id.age);
         if (age != null) {
-            missingId = 2131230797;
-            LinearLayout ageBlock = (LinearLayout) ViewBindings.findChildViewById(view, 2131230797);
+            missingId = R.id.age_block;
+            LinearLayout ageBlock = (LinearLayout) ViewBindings.findChildViewById(view, R.id.age_block);
             if (ageBlock != null) {
-                missingId = 2131230987;
-                ImageView poster = (ImageView) ViewBindings.findChildViewById(view, 2131230987);
+                missingId = R.id.poster;
+                ImageView poster = (ImageView) ViewBindings.findChildViewById(view, R.id.poster);
                 if (poster != null) {
                     PosterItemBinding binding = new PosterItemBinding((MaterialCardView) view, age, ageBlock, poster);
                     return new PostViewHolder(binding, onItemClick);

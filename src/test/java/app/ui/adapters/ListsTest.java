@@ -140,9 +140,9 @@ public class ListsTest {
         TextView two = second.findViewById(R.id.number), one = a.binding.recyclerView.getChildAt(1).findViewById(R.id.number);
         assertEquals("2", two.getText().toString());
         assertEquals(0x10, one.getPaintFlags() & 0x10);
-        assertEquals(a.getColor(2131034167), one.getCurrentTextColor());
+        assertEquals(a.getColor(R.color.watched), one.getCurrentTextColor());
         assertEquals(0, two.getPaintFlags() & 0x10);
-        assertEquals(a.getColor(2131034915), two.getCurrentTextColor());
+        assertEquals(a.getColor(R.color.text_primary), two.getCurrentTextColor());
         second.performClick();
         Waits.until(() -> a.getFragmentManager().findFragmentByTag("3") != null);
         ServersSheetFragment sheet = (ServersSheetFragment) a.getFragmentManager().findFragmentByTag("3");

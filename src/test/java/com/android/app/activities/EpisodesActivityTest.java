@@ -49,7 +49,7 @@ public class EpisodesActivityTest {
     }
 
     private static String row(ViewGroup list, int i) {
-        return ((TextView) list.getChildAt(i).findViewById(2131231094)).getText().toString();
+        return ((TextView) list.getChildAt(i).findViewById(R.id.number)).getText().toString();
     }
 
     @Test
@@ -76,7 +76,7 @@ public class EpisodesActivityTest {
         assertEquals("org.example.player.PlayerActivity", player.getComponent().getClassName());
         assertTrue(player.getStringExtra("link").endsWith("stream/quiet-orbit/1/2/4-2-3.raw.m3u8"));
         assertTrue(PrefsKt.runBlocking(c -> new GetWatched(prefs, "4", "2").invoke(c)));
-        Waits.until(() -> (((TextView) list.getChildAt(1).findViewById(2131231094)).getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+        Waits.until(() -> (((TextView) list.getChildAt(1).findViewById(R.id.number)).getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
 
         // With no such player installed, the player sheet opens instead.
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);

@@ -3,6 +3,7 @@ package com.android.app.activities;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.android.app.R;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -77,7 +78,7 @@ public class HomeActivityTest {
     public void tabsShowOnePaneAndReselectingScrollsToTop() {
         FrameLayout[] panes = {home.binding.homeFragment, home.binding.moviesFragment, home.binding.seriesFragment,
                 home.binding.searchFragment, home.binding.myListFragment};
-        int[] ids = {2131230975, 2131230840, 2131230999, 2131231170, 2131231307};
+        int[] ids = {R.id.home, R.id.categories, R.id.favorites, R.id.search, R.id.my_list};
         for (int i = ids.length - 1; i >= 0; i--) {
             tab(ids[i]);
             for (int p = 0; p < panes.length; p++) assertEquals(p == i ? View.VISIBLE : View.GONE, panes[p].getVisibility());
@@ -85,19 +86,19 @@ public class HomeActivityTest {
         assertSame(home.postFragment, home.currentFragment);
         home.postFragment.binding.scrollView.scrollTo(0, 300);
         assertTrue(home.postFragment.binding.scrollView.getScrollY() > 0);
-        tab(2131230975);
+        tab(R.id.home);
         assertEquals(0, home.postFragment.binding.scrollView.getScrollY());
-        tab(2131230840);
+        tab(R.id.categories);
         Waits.until(() -> home.categoryFragment.binding.postsList.getChildCount() == 5);
         home.categoryFragment.binding.postsList.scrollTo(0, 200);
-        tab(2131230840);
+        tab(R.id.categories);
         assertEquals(0, home.categoryFragment.binding.postsList.getScrollY());
         // A category tap opens its posts.
         home.categoryFragment.binding.postsList.getChildAt(1).performClick();
         Intent category = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(2, category.getIntExtra("CATEGORY_ID", 0));
         assertEquals("Drama", category.getStringExtra("CATEGORY_TITLE"));
-        tab(2131230999);
+        tab(R.id.favorites);
         Waits.until(() -> home.favoritePostFragment.binding.postsList.getChildCount() == 3);
         home.favoritePostFragment.binding.postsList.getChildAt(2).performClick();
         assertEquals(7, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getIntExtra("POST_ID", 0));
@@ -105,7 +106,7 @@ public class HomeActivityTest {
 
     @Test
     public void myListReloadsOnceWhenFlagged() {
-        tab(2131231307);
+        tab(R.id.my_list);
         ViewGroup list = home.historyFragment.binding.recyclerView;
         Waits.until(() -> list.getChildCount() == 2);
         assertFalse(PrefsKt.runBlocking(c -> new IsMyListReload(prefs).invoke(c)));
@@ -113,18 +114,18 @@ public class HomeActivityTest {
         assertEquals(9, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getIntExtra("POST_ID", 0));
         // Saved elsewhere: the flag is up, so the next selection reloads and clears it.
         PrefsKt.runBlocking(c -> new SetMyList(prefs, Arrays.asList("9")).invoke(c));
-        tab(2131231307);
+        tab(R.id.my_list);
         Waits.until(() -> list.getChildCount() == 1);
         assertFalse(PrefsKt.runBlocking(c -> new IsMyListReload(prefs).invoke(c)));
         PrefsKt.runBlocking(c -> prefs.getPrefs().putString("MY_LIST", "{\"ids\":[\"9\",\"2\"]}", c));
-        tab(2131231307);
+        tab(R.id.my_list);
         Waits.idle(300);
         assertEquals(1, list.getChildCount());
     }
 
     @Test
     public void searchPagesTheQueryAfterThePause() {
-        tab(2131231170);
+        tab(R.id.search);
         SearchFragment search = home.searchFragment;
         search.searchInput.setText("night");
         assertEquals(View.VISIBLE, search.binding.clearBtn.getVisibility());

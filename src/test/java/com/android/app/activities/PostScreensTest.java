@@ -3,6 +3,7 @@ package com.android.app.activities;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.android.app.R;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,7 +90,7 @@ public class PostScreensTest {
         ViewGroup list = providers.binding.recyclerView;
         assertEquals(3, new Gson().fromJson(intent.getStringExtra("INTENT_DATA"), Providers.class).getProviders().size());
         assertEquals(3, list.getChildCount());
-        assertEquals("ViewTwo", ((TextView) list.getChildAt(1).findViewById(2131231202)).getText().toString());
+        assertEquals("ViewTwo", ((TextView) list.getChildAt(1).findViewById(R.id.site)).getText().toString());
         list.getChildAt(1).performClick();
         assertEquals("https://viewtwo.example.org/watch", started().getDataString());
         providers.binding.back.performClick();
