@@ -24,15 +24,15 @@ public abstract class ProcessNameResolver {
      */
     public static String getProcessName() {
         if (ProcessNameResolver.processName == null) {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 ProcessNameResolver.processName = Application.getProcessName();
             } else {
                 // A pid of 0 means it has not been fetched yet. After the first call it is reused.
-                int mPid = cachedPid != 0 ? cachedPid : (cachedPid = android.os.Process.myPid());
+                int pid = cachedPid != 0 ? cachedPid : (cachedPid = android.os.Process.myPid());
                 BufferedReader bufferedReader = null;
-                if (mPid > 0) {
+                if (pid > 0) {
                     try {
-                        String path = "/proc/" + mPid + "/cmdline";
+                        String path = "/proc/" + pid + "/cmdline";
                         // Disk reads are allowed only while the file is opened. The previous
                         // policy is restored in the finally block.
                         StrictMode.ThreadPolicy policy = StrictMode.allowThreadDiskReads();

@@ -10,8 +10,4 @@ class CategoryFragment : ListTabFragment(R.string.categories) {
     override fun adapter() = MultiTypeAdapter(0, ItemClickAdapter(9, this))
 
     override suspend fun load(): List<Any> = ContentApi.service.getCategories().categories
-
-    companion object {
-        const val STABILITY = 0
-    }
 }

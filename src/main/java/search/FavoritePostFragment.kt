@@ -10,8 +10,4 @@ class FavoritePostFragment : ListTabFragment(R.string.favorites) {
     override fun adapter() = MultiTypeAdapter(5, ItemClickAdapter(11, this))
 
     override suspend fun load(): List<Any> = ContentApi.service.getFavorites().posts
-
-    companion object {
-        const val STABILITY = 0
-    }
 }

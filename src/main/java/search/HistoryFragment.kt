@@ -45,8 +45,4 @@ class HistoryFragment : BaseFragment() {
             }
         }
     }
-
-    companion object {
-        const val STABILITY = 0
-    }
 }

@@ -41,8 +41,4 @@ class PostFragment : BaseFragment() {
             sections.submitList(home.sections)
         }
     }
-
-    companion object {
-        const val STABILITY = 0
-    }
 }

@@ -9,34 +9,34 @@ public abstract class FieldOrdinalMap {
     static {
         // There is one slot per value of PreferencesProto.Value.ValueCase.values(). A slot that is never assigned
         // stays 0, which matches no branch. For example, ordinal 6 maps to branch 3.
-        int[] is = new int[PreferencesProto.Value.ValueCase.values().length];
+        int[] ordinals = new int[PreferencesProto.Value.ValueCase.values().length];
         try {
-            is[0] = 1;
+            ordinals[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is[1] = 2;
+            ordinals[1] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            is[6] = 3;
+            ordinals[6] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            is[2] = 4;
+            ordinals[2] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            is[3] = 5;
+            ordinals[3] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            is[4] = 6;
+            ordinals[4] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            is[5] = 7;
+            ordinals[5] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            is[7] = 8;
+            ordinals[7] = 8;
         } catch (NoSuchFieldError e) {}
         try {
-            is[8] = 9;
+            ordinals[8] = 9;
         } catch (NoSuchFieldError e) {}
-        ordinalMap = is;
+        ordinalMap = ordinals;
     }
 }

@@ -28,14 +28,12 @@ public final class MessageDialogClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 {
-                    int marker = MessageDialogFragment.MARKER;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     fragment.dismiss();
                     return;
                 }
             default:
                 {
-                    int marker = MessageDialogFragment.MARKER;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // message is set in onCreate only when arguments exist; without it this throws
                     // instead of opening a URL. The dialog stays open after the URL is opened.

@@ -28,14 +28,12 @@ public final class VideoDialogClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 {
-                    int marker = VideoDialogFragment.MARKER;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     fragment.dismiss();
                     return;
                 }
             default:
                 {
-                    int marker = VideoDialogFragment.MARKER;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // data comes from the fragment's arguments; if it was never set, this throws.
                     // The dialog is dismissed only after the download URL has been handed off.

@@ -109,48 +109,48 @@ public final class ItemClickAdapter extends FunctionReferenceImpl implements Fun
         switch (kind) {
             // getClass() throws if the receiver is null, so a missing receiver fails here before
             // any navigation happens.
-            case 1: { Intrinsics.checkNotNullParameter(post, "p0"); CategoryActivity activity = (CategoryActivity) receiver; int pageSize = CategoryActivity.PAGE_SIZE_UNUSED; activity.getClass(); Navigator.openItem(activity, post.getId()); break; }
-            case 4: { Intrinsics.checkNotNullParameter(post, "p0"); PostActivity activity = (PostActivity) receiver; int stability = PostActivity.STABILITY; activity.getClass(); Navigator.openItem(activity, post.getId()); break; }
-            case 5: { Intrinsics.checkNotNullParameter(post, "p0"); PostActivity activity = (PostActivity) receiver; int stability = PostActivity.STABILITY; activity.getClass(); Navigator.openItem(activity, post.getId()); break; }
+            case 1: { Intrinsics.checkNotNullParameter(post, "p0"); CategoryActivity activity = (CategoryActivity) receiver; activity.getClass(); Navigator.openItem(activity, post.getId()); break; }
+            case 4: { Intrinsics.checkNotNullParameter(post, "p0"); PostActivity activity = (PostActivity) receiver; activity.getClass(); Navigator.openItem(activity, post.getId()); break; }
+            case 5: { Intrinsics.checkNotNullParameter(post, "p0"); PostActivity activity = (PostActivity) receiver; activity.getClass(); Navigator.openItem(activity, post.getId()); break; }
             // Kind 7 does not navigate. It forwards the post to the view holder's own click
             // callback.
             case 7: { Intrinsics.checkNotNullParameter(post, "p0"); ((LinearViewHolder) receiver).onItemClick.invoke(post); break; }
-            case 10: { Intrinsics.checkNotNullParameter(post, "p0"); PostFragment fragment = (PostFragment) receiver; int stability = PostFragment.STABILITY; fragment.getClass(); Navigator.openItemFromFragment(fragment, post.getId()); break; }
-            case 11: { Intrinsics.checkNotNullParameter(post, "p0"); FavoritePostFragment fragment = (FavoritePostFragment) receiver; int stability = FavoritePostFragment.STABILITY; fragment.getClass(); Navigator.openItemFromFragment(fragment, post.getId()); break; }
-            case 12: { Intrinsics.checkNotNullParameter(post, "p0"); HistoryFragment fragment = (HistoryFragment) receiver; int stability = HistoryFragment.STABILITY; fragment.getClass(); Navigator.openItemFromFragment(fragment, post.getId()); break; }
-            case 13: { Intrinsics.checkNotNullParameter(post, "p0"); SearchFragment fragment = (SearchFragment) receiver; int mode = SearchFragment.DEFAULT_MODE; fragment.getClass(); Navigator.openItemFromFragment(fragment, post.getId()); break; }
-            default: { Intrinsics.checkNotNullParameter(post, "p0"); SearchFragment fragment = (SearchFragment) receiver; int mode = SearchFragment.DEFAULT_MODE; fragment.getClass(); Navigator.openItemFromFragment(fragment, post.getId()); break; }
+            case 10: { Intrinsics.checkNotNullParameter(post, "p0"); PostFragment fragment = (PostFragment) receiver; fragment.getClass(); Navigator.openItemFromFragment(fragment, post.getId()); break; }
+            case 11: { Intrinsics.checkNotNullParameter(post, "p0"); FavoritePostFragment fragment = (FavoritePostFragment) receiver; fragment.getClass(); Navigator.openItemFromFragment(fragment, post.getId()); break; }
+            case 12: { Intrinsics.checkNotNullParameter(post, "p0"); HistoryFragment fragment = (HistoryFragment) receiver; fragment.getClass(); Navigator.openItemFromFragment(fragment, post.getId()); break; }
+            case 13: { Intrinsics.checkNotNullParameter(post, "p0"); SearchFragment fragment = (SearchFragment) receiver; fragment.getClass(); Navigator.openItemFromFragment(fragment, post.getId()); break; }
+            default: { Intrinsics.checkNotNullParameter(post, "p0"); SearchFragment fragment = (SearchFragment) receiver; fragment.getClass(); Navigator.openItemFromFragment(fragment, post.getId()); break; }
         }
     }
 
     @Override
     public final Object invoke(Object obj) {
         // Every kind that returns gives Unit.
-        Object target = Unit.INSTANCE;
+        Object unit = Unit.INSTANCE;
         switch (kind) {
             case 0: { Continuation continuation = (Continuation) obj; Intrinsics.checkNotNull(receiver); throw null; }
-            case 1: { Post post = (Post) obj; dispatchPostClick(post); return target; }
+            case 1: { Post post = (Post) obj; dispatchPostClick(post); return unit; }
             // Fetches servers for the episode in the view model's scope on the background
             // dispatcher. scrapConfig must be set before the first click, or this throws before
             // anything is launched.
-            case 2: { Episode episode = (Episode) obj; Intrinsics.checkNotNullParameter(episode, "p0"); EpisodesActivity activity = (EpisodesActivity) receiver; int itemLimit = EpisodesActivity.ITEM_LIMIT_UNUSED; ScrapViewModel viewModel = activity.getScrapViewModel(); ScrapConfig scrapConfig = activity.scrapConfig; if (scrapConfig == null) { Intrinsics.throwUninitializedPropertyAccessException("scrapConfig"); throw null; } Request servers = scrapConfig.getServers(); viewModel.getClass(); Intrinsics.checkNotNullParameter(servers, "request"); BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FetchServersBlock(viewModel, servers, episode, null)); return target; }
-            case 3: { Season season = (Season) obj; Intrinsics.checkNotNullParameter(season, "p0"); PostActivity activity = (PostActivity) receiver; int stability = PostActivity.STABILITY; activity.getClass(); Navigator.openItem(activity, season.getId()); return target; }
-            case 4: { Post post = (Post) obj; dispatchPostClick(post); return target; }
-            case 5: { Post post = (Post) obj; dispatchPostClick(post); return target; }
+            case 2: { Episode episode = (Episode) obj; Intrinsics.checkNotNullParameter(episode, "p0"); EpisodesActivity activity = (EpisodesActivity) receiver; ScrapViewModel viewModel = activity.getScrapViewModel(); ScrapConfig scrapConfig = activity.scrapConfig; if (scrapConfig == null) { Intrinsics.throwUninitializedPropertyAccessException("scrapConfig"); throw null; } Request servers = scrapConfig.getServers(); viewModel.getClass(); Intrinsics.checkNotNullParameter(servers, "request"); BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FetchServersBlock(viewModel, servers, episode, null)); return unit; }
+            case 3: { Season season = (Season) obj; Intrinsics.checkNotNullParameter(season, "p0"); PostActivity activity = (PostActivity) receiver; activity.getClass(); Navigator.openItem(activity, season.getId()); return unit; }
+            case 4: { Post post = (Post) obj; dispatchPostClick(post); return unit; }
+            case 5: { Post post = (Post) obj; dispatchPostClick(post); return unit; }
             // A provider opens its URL; it does not open an in-app screen.
-            case 6: { Provider provider = (Provider) obj; Intrinsics.checkNotNullParameter(provider, "p0"); ProvidersActivity activity = (ProvidersActivity) receiver; int stability = ProvidersActivity.STABILITY; activity.getClass(); Navigator.openUrl(activity, provider.getUrl()); return target; }
-            case 7: { Post post = (Post) obj; dispatchPostClick(post); return target; }
+            case 6: { Provider provider = (Provider) obj; Intrinsics.checkNotNullParameter(provider, "p0"); ProvidersActivity activity = (ProvidersActivity) receiver; activity.getClass(); Navigator.openUrl(activity, provider.getUrl()); return unit; }
+            case 7: { Post post = (Post) obj; dispatchPostClick(post); return unit; }
             // The listener is optional, but the sheet is dismissed either way. episode must be set
             // whenever a listener is present.
-            case 8: { Server server = (Server) obj; Intrinsics.checkNotNullParameter(server, "p0"); ServersSheetFragment sheet = (ServersSheetFragment) receiver; Function2 listener = sheet.serverSelectListener; if (listener != null) { Episode episode = sheet.episode; if (episode == null) { Intrinsics.throwUninitializedPropertyAccessException("episode"); throw null; } listener.invoke(episode, server); } sheet.dismiss(); return target; }
+            case 8: { Server server = (Server) obj; Intrinsics.checkNotNullParameter(server, "p0"); ServersSheetFragment sheet = (ServersSheetFragment) receiver; Function2 listener = sheet.serverSelectListener; if (listener != null) { Episode episode = sheet.episode; if (episode == null) { Intrinsics.throwUninitializedPropertyAccessException("episode"); throw null; } listener.invoke(episode, server); } sheet.dismiss(); return unit; }
             // Passes the category's id and name under CATEGORY_ID and CATEGORY_TITLE to a new
             // CategoryActivity.
-            case 9: { Category category = (Category) obj; Intrinsics.checkNotNullParameter(category, "p0"); BaseFragment fragment = (CategoryFragment) receiver; int stability = CategoryFragment.STABILITY; fragment.getClass(); Intent intent = new Intent(fragment.requireContext(), CategoryActivity.class); intent.putExtra("CATEGORY_ID", category.getId()); intent.putExtra("CATEGORY_TITLE", category.getName()); fragment.startActivity(intent); return target; }
-            case 10: { Post post = (Post) obj; dispatchPostClick(post); return target; }
-            case 11: { Post post = (Post) obj; dispatchPostClick(post); return target; }
-            case 12: { Post post = (Post) obj; dispatchPostClick(post); return target; }
-            case 13: { Post post = (Post) obj; dispatchPostClick(post); return target; }
-            default: { Post post = (Post) obj; dispatchPostClick(post); return target; }
+            case 9: { Category category = (Category) obj; Intrinsics.checkNotNullParameter(category, "p0"); BaseFragment fragment = (CategoryFragment) receiver; fragment.getClass(); Intent intent = new Intent(fragment.requireContext(), CategoryActivity.class); intent.putExtra("CATEGORY_ID", category.getId()); intent.putExtra("CATEGORY_TITLE", category.getName()); fragment.startActivity(intent); return unit; }
+            case 10: { Post post = (Post) obj; dispatchPostClick(post); return unit; }
+            case 11: { Post post = (Post) obj; dispatchPostClick(post); return unit; }
+            case 12: { Post post = (Post) obj; dispatchPostClick(post); return unit; }
+            case 13: { Post post = (Post) obj; dispatchPostClick(post); return unit; }
+            default: { Post post = (Post) obj; dispatchPostClick(post); return unit; }
         }
     }
 }

@@ -41,14 +41,14 @@ public final class LoadStateListener implements Function1 {
             // The parent listener is detached from the tracker only after the last child listener
             // has gone.
             if (collection.isEmpty()) {
-                Function1 parentListener = (Function1) differ.parentListener.get();
+                Function1 parentListener = differ.parentListener.get();
                 // get() may return null; in that case there is nothing left to remove.
                 if (parentListener != null) {
                     PagingPresenter presenter = differ.presenter;
                     presenter.getClass();
                     LoadStateTracker tracker = presenter.loadStateTracker;
                     tracker.getClass();
-                    ((CopyOnWriteArrayList) tracker.listeners).remove(parentListener);
+                    tracker.listeners.remove(parentListener);
                 }
             }
         }

@@ -3,6 +3,7 @@ package app.ui;
 import app.navigation.BackPressedCallback;
 import app.prefs.PrefsHolder;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
@@ -37,7 +38,7 @@ public abstract class BaseActivity extends BaseHiltActivity {
         super.onCreate(bundle);
         int sdkInt = Build.VERSION.SDK_INT;
         // From Android 13 on, back is handled through the OnBackInvokedDispatcher.
-        if (sdkInt >= 33) {
+        if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
             getOnBackInvokedDispatcher().registerOnBackInvokedCallback(0, new BackInvokedCallback(3, this));
         } else {
             getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this));
@@ -46,9 +47,9 @@ public abstract class BaseActivity extends BaseHiltActivity {
         // always completes past this point.
         try {
             // Ask for the notification permission unless a rationale should be shown first.
-            if (!(checkSelfPermission("android.permission.POST_NOTIFICATIONS") == 0)) {
+            if (!(checkSelfPermission("android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED)) {
                 // POST_NOTIFICATIONS exists from API 33, so older versions never ask for it.
-                if (sdkInt > 32) {
+                if (sdkInt > Build.VERSION_CODES.S_V2) {
                     try {
                         if (!shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
                             try {

@@ -29,13 +29,11 @@ public final class EpisodesClickListener implements View.OnClickListener {
         EpisodesActivity activity = target;
         switch (kind) {
             case 0: {
-                int unused = EpisodesActivity.ITEM_LIMIT_UNUSED;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
             default: {
-                int unused = EpisodesActivity.ITEM_LIMIT_UNUSED;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The flag is flipped on the activity first, so updateEpisodes sees the new order.
                 // The same value is passed to SetEpisodesReversed for storing.

@@ -42,13 +42,11 @@ public final class PostClickListener implements View.OnClickListener {
         PostActivity activity = target;
         switch (kind) {
             case 0: {
-                int unused = PostActivity.ITEM_LIMIT_UNUSED;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
             case 1: {
-                int unused = PostActivity.ITEM_LIMIT_UNUSED;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 PrefsHolder viewModel = activity.getViewModel();
                 Integer postId = activity.getPostId();
@@ -72,7 +70,6 @@ public final class PostClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int unused = PostActivity.ITEM_LIMIT_UNUSED;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 PostResponse postResponse = activity.post;
                 // Every read of post checks it again, and an unset post ends in a thrown
@@ -98,7 +95,6 @@ public final class PostClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int unused = PostActivity.ITEM_LIMIT_UNUSED;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 PostResponse postResponse2 = activity.post;
                 if (postResponse2 == null) {

@@ -31,7 +31,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -115,7 +114,7 @@ public final class MultiPurposeAdapter implements TypeProvider, Reporter, Respon
     */
    public MultiPurposeAdapter(Context context) {
       this.tag = 16;
-      this.target = context.getSharedPreferences("com.google.android.gms.appid", 0);
+      this.target = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
       File noBackupDir = FileUtils.getNoBackupDir(context);
       File marker = new File(noBackupDir, "com.google.android.gms.appid-no-backup");
       // The no-backup directory is not restored from a backup, so non-empty preferences with no
@@ -138,8 +137,7 @@ public final class MultiPurposeAdapter implements TypeProvider, Reporter, Respon
                }
             }
          } catch (IOException e) {
-            // Level 3 is Log.DEBUG.
-            if (Log.isLoggable("FirebaseMessaging", 3)) {
+            if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                Log.d("FirebaseMessaging", "Error creating file in no backup dir: " + e.getMessage());
             }
          }
@@ -162,8 +160,7 @@ public final class MultiPurposeAdapter implements TypeProvider, Reporter, Respon
    public final boolean dismissView(View view) {
       SwipeDismissBehavior behavior = (SwipeDismissBehavior) this.target;
       if (behavior.canSwipeDismissView(view)) {
-         // Layout direction 1 is View.LAYOUT_DIRECTION_RTL.
-         boolean rtl = view.getLayoutDirection() == 1;
+         boolean rtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
          int direction = behavior.swipeDirection;
          // The view moves by its full width. Direction 0 with RTL, or direction 1 with LTR, moves
          // it left; any other pairing moves it right, so width 300, direction 0 and LTR gives
@@ -227,15 +224,11 @@ public final class MultiPurposeAdapter implements TypeProvider, Reporter, Respon
                return result;
             }
 
-            View homeFragment = (FrameLayout) activity.binding.homeFragment;
-            homeFragment.setVisibility(0);
-            View moviesFragment = (FrameLayout) activity.binding.moviesFragment;
-            moviesFragment.setVisibility(8);
-            View seriesFragment = (FrameLayout) activity.binding.seriesFragment;
-            seriesFragment.setVisibility(8);
-            View searchFragment = (FrameLayout) activity.binding.searchFragment;
-            searchFragment.setVisibility(8);
-            myListFragment = (FrameLayout) activity.binding.myListFragment;
+            activity.binding.homeFragment.setVisibility(View.VISIBLE);
+            activity.binding.moviesFragment.setVisibility(View.GONE);
+            activity.binding.seriesFragment.setVisibility(View.GONE);
+            activity.binding.searchFragment.setVisibility(View.GONE);
+            myListFragment = activity.binding.myListFragment;
          } else if (itemId == R.id.categories) {
             KeyboardUtils.hideKeyboard(activity);
             BaseFragment current = activity.currentFragment;
@@ -246,15 +239,11 @@ public final class MultiPurposeAdapter implements TypeProvider, Reporter, Respon
                return result;
             }
 
-            View homeFragment = (FrameLayout) activity.binding.homeFragment;
-            homeFragment.setVisibility(8);
-            View moviesFragment = (FrameLayout) activity.binding.moviesFragment;
-            moviesFragment.setVisibility(0);
-            View seriesFragment = (FrameLayout) activity.binding.seriesFragment;
-            seriesFragment.setVisibility(8);
-            View searchFragment = (FrameLayout) activity.binding.searchFragment;
-            searchFragment.setVisibility(8);
-            myListFragment = (FrameLayout) activity.binding.myListFragment;
+            activity.binding.homeFragment.setVisibility(View.GONE);
+            activity.binding.moviesFragment.setVisibility(View.VISIBLE);
+            activity.binding.seriesFragment.setVisibility(View.GONE);
+            activity.binding.searchFragment.setVisibility(View.GONE);
+            myListFragment = activity.binding.myListFragment;
          } else {
             if (itemId != R.id.favorites) {
                BaseFragment shown;
@@ -269,16 +258,11 @@ public final class MultiPurposeAdapter implements TypeProvider, Reporter, Respon
                      return result;
                   }
 
-                  View homeFragment = (FrameLayout) activity.binding.homeFragment;
-                  homeFragment.setVisibility(8);
-                  View moviesFragment = (FrameLayout) activity.binding.moviesFragment;
-                  moviesFragment.setVisibility(8);
-                  View seriesFragment = (FrameLayout) activity.binding.seriesFragment;
-                  seriesFragment.setVisibility(8);
-                  View searchFragment = (FrameLayout) activity.binding.searchFragment;
-                  searchFragment.setVisibility(0);
-                  View myListPane = (FrameLayout) activity.binding.myListFragment;
-                  myListPane.setVisibility(8);
+                  activity.binding.homeFragment.setVisibility(View.GONE);
+                  activity.binding.moviesFragment.setVisibility(View.GONE);
+                  activity.binding.seriesFragment.setVisibility(View.GONE);
+                  activity.binding.searchFragment.setVisibility(View.VISIBLE);
+                  activity.binding.myListFragment.setVisibility(View.GONE);
                } else {
                   if (itemId != R.id.my_list) {
                      return true;
@@ -300,20 +284,15 @@ public final class MultiPurposeAdapter implements TypeProvider, Reporter, Respon
                   }
 
                   if (Intrinsics.areEqual(activity.currentFragment, shown)) {
-                     ((RecyclerView) historyFragment.binding.recyclerView).scrollToPosition(0);
+                     historyFragment.binding.recyclerView.scrollToPosition(0);
                      return result;
                   }
 
-                  View homeFragment = (FrameLayout) activity.binding.homeFragment;
-                  homeFragment.setVisibility(8);
-                  View moviesFragment = (FrameLayout) activity.binding.moviesFragment;
-                  moviesFragment.setVisibility(8);
-                  View seriesFragment = (FrameLayout) activity.binding.seriesFragment;
-                  seriesFragment.setVisibility(8);
-                  View searchFragment = (FrameLayout) activity.binding.searchFragment;
-                  searchFragment.setVisibility(8);
-                  View myListPane = (FrameLayout) activity.binding.myListFragment;
-                  myListPane.setVisibility(0);
+                  activity.binding.homeFragment.setVisibility(View.GONE);
+                  activity.binding.moviesFragment.setVisibility(View.GONE);
+                  activity.binding.seriesFragment.setVisibility(View.GONE);
+                  activity.binding.searchFragment.setVisibility(View.GONE);
+                  activity.binding.myListFragment.setVisibility(View.VISIBLE);
                }
 
                activity.currentFragment = shown;
@@ -329,20 +308,16 @@ public final class MultiPurposeAdapter implements TypeProvider, Reporter, Respon
                return result;
             }
 
-            View homeFragment = (FrameLayout) activity.binding.homeFragment;
-            homeFragment.setVisibility(8);
-            View moviesFragment = (FrameLayout) activity.binding.moviesFragment;
-            moviesFragment.setVisibility(8);
-            View seriesFragment = (FrameLayout) activity.binding.seriesFragment;
-            seriesFragment.setVisibility(0);
-            View searchFragment = (FrameLayout) activity.binding.searchFragment;
-            searchFragment.setVisibility(8);
-            myListFragment = (FrameLayout) activity.binding.myListFragment;
+            activity.binding.homeFragment.setVisibility(View.GONE);
+            activity.binding.moviesFragment.setVisibility(View.GONE);
+            activity.binding.seriesFragment.setVisibility(View.VISIBLE);
+            activity.binding.searchFragment.setVisibility(View.GONE);
+            myListFragment = activity.binding.myListFragment;
          }
 
          // This is the shared tail of the home, movies and favorites branches; each leaves exactly
          // one of the five panes visible.
-         myListFragment.setVisibility(8);
+         myListFragment.setVisibility(View.GONE);
          activity.currentFragment = selected;
       }
 

@@ -23,10 +23,10 @@ public final class ClickListener implements View.OnClickListener {
     * This is a type code, not an adapter position. MultiTypeAdapter passes the constants 0, 3, 4,
     * 5 and 6.
     */
-   public final int position;
+   public final int kind;
 
-   public ClickListener(ViewHolder host, Object item, int position) {
-      this.position = position;
+   public ClickListener(ViewHolder host, Object item, int kind) {
+      this.kind = kind;
       this.host = host;
       this.item = item;
    }
@@ -35,7 +35,7 @@ public final class ClickListener implements View.OnClickListener {
       // Each code fixes the holder and item classes: 0 Category, 1 Episode, 2 Post, 3 Provider, 4
       // Season, 5 Server, and any other value Post through ItemViewHolder. A mismatched pair fails
       // the casts with ClassCastException.
-      switch(this.position) {
+      switch(this.kind) {
       case 0:
          CategoryViewHolder categoryHolder = (CategoryViewHolder)this.host;
          Category category = (Category)this.item;

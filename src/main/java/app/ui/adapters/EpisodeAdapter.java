@@ -4,6 +4,7 @@ import app.prefs.GetWatched;
 import app.prefs.PrefsHolder;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -66,14 +67,13 @@ public final class EpisodeAdapter extends ListAdapter {
                 Context context = ((MaterialCardView) binding.firstView).getContext();
                 titleView.setTextColor(context.getColor(R.color.watched));
                 title = (TextView) binding.secondView;
-                // 0x10 is the strike-through paint flag
-                paintFlags = title.getPaintFlags() | 0x10;
+                paintFlags = title.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG;
             } else {
                 TextView titleView = (TextView) binding.secondView;
                 Context context = ((MaterialCardView) binding.firstView).getContext();
                 titleView.setTextColor(context.getColor(R.color.text_primary));
                 title = (TextView) binding.secondView;
-                paintFlags = title.getPaintFlags() & ~0x10;
+                paintFlags = title.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG;
             }
             title.setPaintFlags(paintFlags);
             View root;

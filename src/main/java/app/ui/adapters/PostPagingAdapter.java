@@ -16,7 +16,6 @@ import com.android.app.R;
 import com.android.app.models.Post;
 import com.google.android.material.card.MaterialCardView;
 
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
@@ -38,7 +37,6 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import loadstate.LoadStateTracker;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.StateFlow;
 import app.paging.CombinedLoadStates;
 import com.bumptech.glide.Glide;
 import views.ViewVisibility;
@@ -80,8 +78,8 @@ public final class PostPagingAdapter extends RecyclerView.Adapter {
             registered.set(differListener);
             PagingPresenter presenter = differ.presenter;
             LoadStateTracker listeners = presenter.loadStateTracker;
-            ((CopyOnWriteArrayList) listeners.listeners).add(differListener);
-            CombinedLoadStates value = (CombinedLoadStates) ((MutableStateFlow) (StateFlow) listeners.state).getValue();
+            listeners.listeners.add(differListener);
+            CombinedLoadStates value = listeners.state.getValue();
             // A value that is already there is delivered at once, so nothing reported before
             // attachment is missed.
             if (value != null) {

@@ -18,7 +18,6 @@ public final class InstanceSupplier implements ValueSupplier, Serializable {
 
    public boolean equals(Object other) {
       if(other instanceof InstanceSupplier) {
-         other = (InstanceSupplier)other;
          return Intrinsics.areEqual(this.value, ((InstanceSupplier)other).value);
       } else {
          return false;

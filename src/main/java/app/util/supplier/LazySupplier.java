@@ -21,7 +21,7 @@ public final class LazySupplier implements ValueSupplier {
                // Throws NullPointerException if delegate was never set. The fields stay unchanged,
                // so a later call can succeed once it is set.
                Objects.requireNonNull(current);
-               Object result = ((ValueSupplier)current).get();
+               Object result = current.get();
                this.value = result;
                this.initialized = true;
                // Cleared only after initialized is true. toString treats a null delegate as the

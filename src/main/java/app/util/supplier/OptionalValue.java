@@ -24,7 +24,6 @@ public final class OptionalValue extends OptionalBase {
 
    public boolean equals(Object other) {
       if(other instanceof OptionalValue) {
-         other = (OptionalValue)other;
          return this.value.equals(((OptionalValue)other).value);
       } else {
          return false;

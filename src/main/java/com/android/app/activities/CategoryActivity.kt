@@ -38,8 +38,4 @@ class CategoryActivity : BaseActivity() {
         val posts = Pager(ScrollWindow()) { PageLoader<Post> { page -> ContentApi.service.getCategoryPosts(id, page).posts } }.components()
         lifecycleScope.launch { adapter.submitData(posts) }
     }
-
-    companion object {
-        const val PAGE_SIZE_UNUSED = 0
-    }
 }

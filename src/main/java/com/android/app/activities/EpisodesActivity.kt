@@ -66,8 +66,6 @@ class EpisodesActivity : BaseActivity() {
     }
 
     companion object {
-        const val ITEM_LIMIT_UNUSED = 0
-
         @JvmStatic
         fun setLoading(activity: EpisodesActivity, loading: Boolean) = ViewVisibility.setVisible(activity.binding.loader, loading)
 

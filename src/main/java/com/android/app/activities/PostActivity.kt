@@ -73,9 +73,4 @@ class PostActivity : BaseActivity() {
             }
         }
     }
-
-    companion object {
-        const val STABILITY = 0
-        const val ITEM_LIMIT_UNUSED = 0
-    }
 }

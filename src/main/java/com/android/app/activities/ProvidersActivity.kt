@@ -27,8 +27,4 @@ class ProvidersActivity : BaseActivity() {
         binding.recyclerView.adapter = adapter
         adapter.submitList(Gson().fromJson(intent.getStringExtra("INTENT_DATA"), Providers::class.java).providers.orEmpty())
     }
-
-    companion object {
-        const val STABILITY = 0
-    }
 }
