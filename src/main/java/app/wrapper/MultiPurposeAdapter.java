@@ -74,7 +74,7 @@ import ui.Dismissible;
 import menu.MenuBuilder;
 import menu.MenuListener;
 import com.google.android.material.behavior.SwipeDismissBehavior.OnDismissListener;
-import content.FileUtils;
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
 import keyboard.KeyboardUtils;
 import navigation.NavigationHandler;
@@ -115,7 +115,7 @@ public final class MultiPurposeAdapter implements TypeProvider, Reporter, Respon
    public MultiPurposeAdapter(Context context) {
       this.tag = 16;
       this.target = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
-      File noBackupDir = FileUtils.getNoBackupDir(context);
+      File noBackupDir = ContextCompat.getNoBackupFilesDir(context);
       File marker = new File(noBackupDir, "com.google.android.gms.appid-no-backup");
       // The no-backup directory is not restored from a backup, so non-empty preferences with no
       // marker point to restored state. Once the marker exists this whole check is skipped, so the
